@@ -1,0 +1,44 @@
+package controllers;
+
+import java.util.EnumSet;
+
+import models.RbacPermissions;
+import models.RbacPermissionsCache;
+
+import services.ConfigService;
+
+import utils.UiException;
+
+public class RbacPermissionsController extends SessionController {
+
+    public static boolean userHasAccess(RbacPermissions.ObjectType objectType, RbacPermissions.AccessType accessType) {
+        // When security is skipped, every check passes, even without an organization.
+        if(ConfigService.Management.skipSecurity) {
+            return true;
+        }
+
+        if(getOrganization() == null) {
+            return false;
+        }
+
+        try {
+            // The cache lookup runs before the orgadmin check, so its exceptions surface even for
+            // admins.
+            RbacPermissions permissions = RbacPermissionsCache.get(getOrganization(), getRole());
+            // This is a substring match on the role string, so a comma-joined role list containing
+            // orgadmin also passes.
+            if (SessionController.getRole().contains("orgadmin")) {
+                return true;
+            }
+            if(permissions == null) {
+                return false;
+            }
+
+            EnumSet<RbacPermissions.AccessType> accessTypes = permissions.getPermissions(objectType);
+            return accessTypes.contains(accessType);
+        }
+        catch (Exception e) {
+            throw UiException.makeExceptionWithSteps(e, "Checking user permissions");
+        }
+    }
+}
