@@ -3,8 +3,7 @@ package controllers;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import play.core.enhancers.PropertiesEnhancer$GeneratedAccessor;
-import play.core.enhancers.PropertiesEnhancer$RewrittenAccessor;
+import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.libs.Json;
 import play.mvc.Result;
@@ -14,8 +13,8 @@ import services.ConfigService;
 
 import utils.EncodedUrlBuilder;
 
-@PropertiesEnhancer$GeneratedAccessor
-@PropertiesEnhancer$RewrittenAccessor
+@PropertiesEnhancer.GeneratedAccessor
+@PropertiesEnhancer.RewrittenAccessor
 public class Developers extends SessionController {
 
     private static final Integer BATCH_SIZE = ConfigService.maxBatchSize;
@@ -93,8 +92,8 @@ public class Developers extends SessionController {
         return developersWithApps;
     }
 
-    @PropertiesEnhancer$GeneratedAccessor
-    @PropertiesEnhancer$RewrittenAccessor
+    @PropertiesEnhancer.GeneratedAccessor
+    @PropertiesEnhancer.RewrittenAccessor
     private static class CountHolder {
         private int developers;
 

@@ -8,8 +8,7 @@ import models.Environment;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-import play.core.enhancers.PropertiesEnhancer$GeneratedAccessor;
-import play.core.enhancers.PropertiesEnhancer$RewrittenAccessor;
+import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.libs.Json;
 import play.mvc.Result;
@@ -17,8 +16,8 @@ import play.mvc.Results;
 
 import utils.EncodedUrlBuilder;
 
-@PropertiesEnhancer$GeneratedAccessor
-@PropertiesEnhancer$RewrittenAccessor
+@PropertiesEnhancer.GeneratedAccessor
+@PropertiesEnhancer.RewrittenAccessor
 public class Environments extends SessionController {
 
     // Lists the environment names, then fetches every environment at once; one failed fetch fails

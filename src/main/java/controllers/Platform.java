@@ -13,7 +13,7 @@ import services.ConfigService;
 import services.EnterpriseUsersService;
 
 import views.html.cpsMigration;
-import views.html.index;
+import views.html.maindist;
 
 public class Platform extends SessionController {
 
@@ -116,7 +116,7 @@ public class Platform extends SessionController {
                         }
                     }
                 }
-                return ok(index.render(username, token, organization, organizations));
+                return ok(maindist.render(username, token, organization, organizations));
             }
         });
     }

@@ -594,7 +594,7 @@ public class StepBuilderProxy extends SessionController {
                             }
 
                             WsdlDefinitions wsdlDefinitions = GenerateProxy.parseWsdl(tempFile.getAbsolutePath());
-                            result = ok(OBJECT_MAPPER.valueToTree(new WsdlResult(wsdlDefinitions)));
+                            result = ok((JsonNode) OBJECT_MAPPER.valueToTree(new WsdlResult(wsdlDefinitions)));
                         } finally {
                             urlConnection.disconnect();
                         }
@@ -608,7 +608,7 @@ public class StepBuilderProxy extends SessionController {
 
                     } catch (ErrorParsingWsdlException e){
                         Logger.error("Error fetching Wsdl: " + e.getMessage(), e);
-                        result = ok(OBJECT_MAPPER.valueToTree(new WsdlResult(true, safeMessageForWsdlException(e, false))));
+                        result = ok((JsonNode) OBJECT_MAPPER.valueToTree(new WsdlResult(true, safeMessageForWsdlException(e, false))));
                     } finally {
                         deleteTempDir(tempDir);
                     }
@@ -652,10 +652,10 @@ public class StepBuilderProxy extends SessionController {
 
                         String wsdlPath = getPrimaryWsdl(wsdlFiles, fWsdlNamePrimary);
                         WsdlDefinitions wsdlDefinitions = GenerateProxy.parseWsdl(wsdlPath);
-                        return ok(OBJECT_MAPPER.valueToTree(new WsdlResult(wsdlDefinitions)));
+                        return ok((JsonNode) OBJECT_MAPPER.valueToTree(new WsdlResult(wsdlDefinitions)));
                     } catch (ErrorParsingWsdlException e) {
                         Logger.error("Error fetching Wsdl: " + e.getMessage(), e);
-                        return ok(OBJECT_MAPPER.valueToTree(new WsdlResult(true, safeMessageForWsdlException(e, true))));
+                        return ok((JsonNode) OBJECT_MAPPER.valueToTree(new WsdlResult(true, safeMessageForWsdlException(e, true))));
                     } finally {
                         deleteTempDir(tempDir);
                     }
@@ -733,7 +733,7 @@ public class StepBuilderProxy extends SessionController {
             appBundle = GenerateProxy.generateProxy(generateProxyOptions);
         } catch (Exception e) {
             WsdlError error = new WsdlError(e.getMessage());
-            return F.Promise.pure((Result) badRequest(OBJECT_MAPPER.valueToTree(error)));
+            return F.Promise.pure((Result) badRequest((JsonNode) OBJECT_MAPPER.valueToTree(error)));
         }
 
         EncodedUrlBuilder urlBuilder = uploadApiBundleUrl(account, BundleType.apis, newProxyName, true, null);

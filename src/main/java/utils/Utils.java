@@ -245,7 +245,7 @@ public class Utils {
 
     // Given a list of less/css resources, prints out the appropriate tag. The
     // extension is chosen from the configuration, so it is not in the list.
-    public static String lessOrCss(String[] fileNames) {
+    public static String lessOrCss(String... fileNames) {
         StringBuilder rtn = new StringBuilder();
         for (int i = 0; i < fileNames.length; i++) {
             rtn.append(lessOrCssHelper(fileNames[i]));
@@ -258,7 +258,7 @@ public class Utils {
      * Each key names a configuration entry holding a file name without extension; keys with no
      * value are skipped.
      */
-    public static String lessOrCssByConfigurationKeys(String[] configurationKeys) {
+    public static String lessOrCssByConfigurationKeys(String... configurationKeys) {
         StringBuilder rtn = new StringBuilder();
         for (int i = 0; i < configurationKeys.length; i++) {
             String keyValue = Play.application().configuration().getString(configurationKeys[i]);

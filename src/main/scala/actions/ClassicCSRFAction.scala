@@ -70,10 +70,10 @@ class ClassicCSRFAction(next: EssentialAction) extends EssentialAction {
 
   // Check the request body for a token
   private def checkMultipartBody: (RequestHeader, String, String, String, EssentialAction) => Iteratee[Array[Byte], Result] = {
-    val parser = BodyParsers.parse.multipartFormData {
+    val parser = BodyParsers.parse.multipartFormData[Unit]({
       // File parts are drained and discarded, since only data parts can carry the token.
-      case _ => Iteratee.ignore.map(_ => MultipartFormData.FilePart("", "", None, ()))
-    }
+      case _ => Iteratee.ignore[Array[Byte]].map(_ => MultipartFormData.FilePart("", "", None, ()))
+    }: PartialFunction[Map[String, String], Iteratee[Array[Byte], MultipartFormData.FilePart[Unit]]])
     (request, secret, id, tokenName, next) => checkBody(parser, (_: MultipartFormData[Unit]).dataParts)(request, secret, id, tokenName, next)
   }
 

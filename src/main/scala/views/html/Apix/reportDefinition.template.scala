@@ -40,7 +40,7 @@ Seq[Any](format.raw("""
 <form  class="form-horizontal-custom" method="POST" data-bind="attr: """),format.raw("""{"""),format.raw("""action: '/exchange/report/' + csvKind()"""),format.raw("""}"""),format.raw("""" target="report-iframe">
 <h2 style="clear: both" data-bind="text: title"></h2>
 <p><small data-bind="text: subtitle"></small></p>
-"""),_display_(helper.CSRF.formField(play.filters.csrf.CSRF.Token.getToken(play.core.j.PlayMagicForJava.requestHeader()))),format.raw("""
+"""),_display_(helper.CSRF.formField(play.filters.csrf.CSRF.Token.getToken(play.core.j.PlayMagicForJava.requestHeader))),format.raw("""
 """),format.raw("""<input type="hidden" name="classicCsrfToken" value=""""),_display_(services.CsrfService.generateCsrfToken(services.ConfigService.csrfSecretForClassic,uuid)),format.raw("""" />
 <input type="hidden" name="json">
 <div data-bind="template: """),format.raw("""{"""),format.raw(""" """),format.raw("""name: dateTemplate(), afterRender: $root.afterRenderDate """),format.raw("""}"""),format.raw(""""></div>

@@ -8,7 +8,6 @@ import models._
 import controllers._
 import play.core.j.PlayMagicForJava._
 import scala.collection.JavaConverters._
-import play.core.j.PlayFormsMagicForJava._
 import services.ConfigService
 import views.html.helper._
 

@@ -1,7 +1,7 @@
 package views.html.Apix.tags
 
-import play.twirl.api.TwirlFeatureImports._
-import play.twirl.api.TwirlHelperImports._
+import play.twirl.api._
+import play.twirl.api.TemplateMagic._
 import play.twirl.api.BaseScalaTemplate
 import play.twirl.api.Format
 import play.api.templates.PlayMagic._
