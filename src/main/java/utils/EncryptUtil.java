@@ -24,7 +24,7 @@ public class EncryptUtil {
 
         if (args.length != 1) {
             System.err.println("Usage: java -cp <classpath> " + EncryptUtil.class.getName() + " <clear text string> | " + NEWSECRET);
-            System.err.println("E.g., from lib directory, java -cp \"../conf:./*\" " + EncryptUtil.class.getName() + "user@example.com:password");
+            System.err.println("E.g., from lib directory, java -cp \"../conf:./*\" " + EncryptUtil.class.getName() + " user@example.com:password");
             System.err.println("Or, to generate new application secret, java -cp \"../conf:./*\" " + EncryptUtil.class.getName() + " " + NEWSECRET);
 
             System.exit(1);

@@ -1,0 +1,69 @@
+package support
+
+import java.net.{CookieManager, CookiePolicy, ServerSocket, URI, URLEncoder}
+import java.net.http.{HttpClient, HttpRequest, HttpResponse}
+import scala.collection.JavaConverters._
+import com.icegreen.greenmail.util.{GreenMail, ServerSetup}
+import play.api.inject.guice.GuiceApplicationBuilder
+import play.api.test.TestServer
+import services.{ConfigService, CsrfService}
+import stubs.StubServer
+
+/**
+ * The app as the program builds it (conf/application.conf, its router, filters and error handler)
+ * on a free port, pointed at the stand-in server and at an in-process mail server. The app keeps
+ * its settings in static fields, so a test class makes one Harness (Surefire gives each class its
+ * own JVM).
+ */
+class Harness(settings: (String, Any)*) {
+  val stub = StubServer.start(0)
+  val mail = new GreenMail(new ServerSetup(Harness.freePort(), "127.0.0.1", "smtp"))
+  mail.start()
+  val port = Harness.freePort()
+  val app = new GuiceApplicationBuilder().configure(Map[String, Any](
+    "apigee.mgmt.baseUrl" -> s"http://127.0.0.1:${stub.port}/v1",
+    "apigee.advisory.baseUrl" -> s"http://127.0.0.1:${stub.port}/advisory",
+    "apigee.emails.hostUrl" -> s"http://127.0.0.1:$port",
+    "mail.smtp.port" -> mail.getSmtp.getPort) ++ settings).build()
+  TestServer(port, app).start()
+
+  def browser() = new Browser(s"http://127.0.0.1:$port")
+  def stubUrl(path: String) = s"http://127.0.0.1:${stub.port}$path"
+
+  /** A browser signed in through the form, with the page's classic CSRF token in hand. */
+  def signedIn(user: String = "admin@example.com", password: String = "Admin123!") = {
+    val b = browser()
+    b.post("/login", "username" -> user, "password" -> password)
+    b.csrf = "csrfToken: \"([^\"]+)\"".r.findFirstMatchIn(b.get("/platform").body).map(_.group(1)).get
+    b
+  }
+}
+
+object Harness {
+  def freePort() = { val s = new ServerSocket(0); try s.getLocalPort finally s.close() }
+}
+
+case class Reply(status: Int, body: String, headers: Map[String, String]) {
+  def header(name: String) = headers.getOrElse(name.toLowerCase, "")
+}
+
+/** An HTTP client with its own cookies, sending the two CSRF headers that the app's pages send. */
+class Browser(base: String) {
+  val client = HttpClient.newBuilder().cookieHandler(new CookieManager(null, CookiePolicy.ACCEPT_ALL)).build()
+  var csrf = CsrfService.generateCsrfToken(ConfigService.csrfSecretForClassic, ConfigService.defaultUUID)
+
+  def get(path: String, headers: (String, String)*) = send("GET", path, "", headers: _*)
+
+  def post(path: String, form: (String, String)*) =
+    send("POST", path, form.map { case (k, v) => k + "=" + URLEncoder.encode(v, "UTF-8") }.mkString("&"),
+      "Content-Type" -> "application/x-www-form-urlencoded")
+
+  def send(method: String, path: String, body: String, headers: (String, String)*): Reply = {
+    val b = HttpRequest.newBuilder(URI.create(base + path))
+      .method(method, HttpRequest.BodyPublishers.ofString(body))
+      .header("Csrf-Token", "nocheck").header("X-Apigee-Classic-CSRF", csrf)
+    headers.foreach { case (k, v) => b.setHeader(k, v) }
+    val r = client.send(b.build(), HttpResponse.BodyHandlers.ofString())
+    Reply(r.statusCode, r.body, r.headers.map.asScala.map { case (k, v) => k.toLowerCase -> v.asScala.mkString(",") }.toMap)
+  }
+}
