@@ -92,16 +92,23 @@ public class Apis extends SessionController {
         try {
             final Revision revision = new Revision();
             revision.setName(getText("@name", node));
-            revision.setBasePath(getText("//BasePath", node));
+            revision.setBasePath(getText(".//BasePath", node));
             revision.setApi(api);
             revision.setEnvironment(environment);
 
-            final String deploymentBasePath = getText("//BasePath", node);
+            final String deploymentBasePath = getText(".//BasePath", node);
 
-            // The returned promise is completed only by the inner callback below. That happens
-            // after the revision document and every endpoint's URLs have been processed.
+            // The returned promise is completed by the inner callback below, after the revision
+            // document and every endpoint's URLs have been processed, or fails with the first
+            // failure of those calls.
             final F.RedeemablePromise<Revision> revisionP = F.RedeemablePromise.empty();
+            final F.Callback<Throwable> fail = new F.Callback<Throwable>() {
+                public void invoke(Throwable t) {
+                    revisionP.failure(t);
+                }
+            };
             F.Promise<Document> revisionNodeP = getRevisionNode(api, revision.getName());
+            revisionNodeP.onFailure(fail);
             revisionNodeP.onRedeem(new F.Callback<Document>() {
                 public void invoke(final Document revisionNode) throws Throwable {
 
@@ -111,14 +118,16 @@ public class Apis extends SessionController {
                     // One proxy-endpoint fetch per ProxyEndpoint node. Each fetch appends URLs to
                     // the same revision object.
                     for (Node ns : endPoints) {
-                        String endPointName = getText("/APIProxy/ProxyEndpoints/ProxyEndpoint", ns);
+                        String endPointName = getText(".", ns);
                         F.Promise<Boolean> endPointP = getProxyEndPoint(api, revision.getName(), endPointName)
                             .flatMap(new RevisionUrlsFunction(environment, revision, deploymentBasePath));
                         endPointPList.add(endPointP);
                     }
 
                     // once all endpoints have been processed, return revision details
-                    F.Promise.sequence(endPointPList).onRedeem(new F.Callback<List<Boolean>>() {
+                    F.Promise<List<Boolean>> allEndPointsP = F.Promise.sequence(endPointPList);
+                    allEndPointsP.onFailure(fail);
+                    allEndPointsP.onRedeem(new F.Callback<List<Boolean>>() {
                         public void invoke(List<Boolean> endpoints) throws  Throwable {
                             revisionP.success(revision);
                         }

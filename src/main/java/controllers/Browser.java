@@ -846,9 +846,8 @@ public class Browser extends SessionController {
         final String[] fileName = qs.get("fileName");
         String encodedFileName = "file.csv";
         if (fileName != null && fileName.length > 0) {
-            // Each space becomes a backslash followed by a plus sign; "my report.csv" becomes
-            // "my\+report.csv". Without a fileName, the name is "file.csv".
-            encodedFileName = fileName[0].replaceAll(" ", "\\\\+");
+            // Without a fileName, the name is "file.csv".
+            encodedFileName = fileName[0];
         }
         EncodedUrlBuilder urlBuilder = SessionController.getSystemResourceUrlBuilder().addRawPathComponent(path);
         for (String key : qs.keySet()) {
@@ -862,7 +861,7 @@ public class Browser extends SessionController {
             @Override
             public Result apply(JsonElement jsonResponse) throws Throwable {
                 final String textCsv = "text/csv";
-                response().setHeader("Content-Disposition", "attachment; filename='" + finalEncodedFileName);
+                response().setHeader("Content-Disposition", "attachment; filename=\"" + finalEncodedFileName + "\"");
                 final InputStream csv = new DataFormatExporter().JSONtoCSV(jsonResponse);
                 return ok(csv).as(textCsv);
             }

@@ -46,7 +46,7 @@ public class EnterpriseUser
         rolesMap.put("developer", "Developer");
         rolesMap.put("operationsadmin", "operationsadmin");
         rolesMap.put("opsadmin", "Operations Administrator");
-        rolesMap.put("orgAdmin", "Organization Administrator");
+        rolesMap.put("orgadmin", "Organization Administrator");
         rolesMap.put("user", "User");
     }
 

@@ -189,17 +189,16 @@ public class BillingReportsService extends CommerceService {
         else {
             urlBuilder.addPathComponent("billing-documents-months");
         }
-        try {
-            return getJson(urlBuilder).map(jsonResponseAsOk);
-        } catch (GatewayErrorResponseException e) {
-            // A 404 from the gateway means there are no billing months, so it is answered with an
-            // empty JSON array. Any other status is rethrown.
-            if (e.getGatewayResponseStatus() == 404) {
-                return F.Promise.pure(Json.newObject().arrayNode()).map(jsonResponseAsOk);
+        return getJson(urlBuilder).recover(new F.Function<Throwable, JsonNode>() {
+            public JsonNode apply(Throwable e) throws Throwable {
+                // A 404 from the gateway means there are no billing months, so it is answered with
+                // an empty JSON array. Any other failure is rethrown.
+                if (e instanceof GatewayErrorResponseException && ((GatewayErrorResponseException) e).getGatewayResponseStatus() == 404) {
+                    return Json.newObject().arrayNode();
+                }
+                throw e;
             }
-
-            throw e;
-        }
+        }).map(jsonResponseAsOk);
     }
 
     public static F.Promise<Result> getUnpublished(String kind, final JsonNode body) {

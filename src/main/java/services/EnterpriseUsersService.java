@@ -176,7 +176,7 @@ public class EnterpriseUsersService extends SessionController {
 
     public static void fillUser(EnterpriseUser user, Document document) {
         user.extractXml(document);
-        user.setRoles(StringUtils.join(new Object[]{getExistingRolesForUser(user.getEmail()), ","}));
+        user.setRoles(StringUtils.join(getExistingRolesForUser(user.getEmail()).get(30000), ","));
     }
 
     /**
@@ -243,7 +243,7 @@ public class EnterpriseUsersService extends SessionController {
         } else {
             urlBuilder = getSystemResourceUrlBuilder().addPathComponents("internal", "users");
         }
-        return postOrPutDocument(urlBuilder, nextRequestBody.toString(), "application/json", "application/json", "post", false);
+        return postOrPutDocument(urlBuilder, nextRequestBody.toString(), "application/json", "application/json", "POST", false);
     }
 
     /**

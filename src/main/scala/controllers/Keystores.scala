@@ -46,6 +46,7 @@ object Keystores extends Controller {
     case e: GatewayErrorResponseException => {
       e.getGatewayResponseStatus() match {
         case 403 => JsNull
+        case _ => throw e
       }
     }
   }

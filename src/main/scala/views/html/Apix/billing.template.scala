@@ -101,7 +101,7 @@ A batch is currently running; it was started at <span data-bind="text: batchTime
         """),format.raw("""<td data-bind="text: documentType"></td>
         <td data-bind="text: publishDate"></td>
         <td>
-            <a data-bind="attr: """),format.raw("""{"""),format.raw(""" """),format.raw("""href: href """),format.raw("""}"""),format.raw("""", text: documentNumber" target="_blank"></a>
+            <a data-bind="attr: """),format.raw("""{"""),format.raw(""" """),format.raw("""href: href """),format.raw("""}"""),format.raw(""", text: documentNumber" target="_blank"></a>
         </td>
     </tr>
     </tbody>
