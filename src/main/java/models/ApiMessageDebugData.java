@@ -486,6 +486,14 @@ public class ApiMessageDebugData {
             this.value = encodeForHtmlAndJson(value);
         }
 
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
         @Override
         public boolean equals(Object o) {
             if (this == o) return true;
@@ -686,6 +694,14 @@ public class ApiMessageDebugData {
 
         public VariableAccesses getVariableAccesses() {
             return variableAccesses;
+        }
+
+        public String getStdOut() {
+            return stdOut;
+        }
+
+        public String getScriptOutput() {
+            return scriptOutput;
         }
 
         // Request-direction points print as the timestamp and URI, for example "1250:
