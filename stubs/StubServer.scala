@@ -139,7 +139,7 @@ final class StubServer private (requestedPort: Int) {
       case ("PUT", old) =>
         val d = b match {
           case o: ObjectNode =>
-            old.collect { case j: JsonNode => Seq("createdAt", "parent").filter(k => j.has(k) && !o.has(k)).foreach(k => o.set(k, j.get(k))) }
+            old.collect { case j: JsonNode => Seq("createdAt", "parent", "id").filter(k => j.has(k) && !o.has(k)).foreach(k => o.set(k, j.get(k))) }
             stamp(o, old.isEmpty)
           case x => x
         }
@@ -416,10 +416,11 @@ final class StubServer private (requestedPort: Int) {
           "Published: " + d.path("publishDate").asText))
         case _ => notFound(r)
       }
-      case ("GET", "billing-documents-months" :: Nil) =>
-        wrapped("billingMonth", jsonItems(base + "/billing-documents").map(_._2)
+      case ("GET", (k @ ("billing-documents-months" | "received-billing-documents-months")) :: Nil) => // none: 404
+        val ms = (if (k.startsWith("received")) Nil else jsonItems(base + "/billing-documents").map(_._2))
           .map(d => (d.path("billingMonth").asText, d.path("billingYear").asText)).distinct
-          .map { case (mo, y) => obj("billingMonth" -> mo, "billingYear" -> y, "status" -> "FINAL") })
+          .map { case (mo, y) => obj("billingMonth" -> mo, "billingYear" -> y, "status" -> "FINAL") }
+        if (ms.isEmpty) notFound(r) else wrapped("billingMonth", ms)
       case ("GET", "billing-documents-status-for-month" :: Nil) =>
         val n = billed(month).size
         json(200, obj("billingMonth" -> month._1, "billingYear" -> month._2, "documents" -> n,
