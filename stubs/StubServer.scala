@@ -104,7 +104,7 @@ final class StubServer private (requestedPort: Int) {
         case "v1" :: "organizations" :: _ :: Nil => v.set("environments", names("environments"))
         case "v1" :: "organizations" :: _ :: "developers" :: _ :: Nil => v.set("apps", names("apps"))
         case "v1" :: "organizations" :: _ :: ("apis" | "sharedflows") :: _ :: Nil => v.set("revision", names("revisions"))
-        case "v1" :: "users" :: _ :: Nil => v.remove(Seq("password", "mfaCode").asJava)
+        case "v1" :: "users" :: _ :: Nil => v.remove(Seq("password", "mfaCode", "currentPassword").asJava)
         case _ =>
       }
       v
@@ -250,6 +250,19 @@ final class StubServer private (requestedPort: Int) {
           if (!docs.contains(rp)) docs(rp) = stamp(obj("name" -> role), true)
           docs(s"$rp/users/$u") = obj("name" -> u)
           json(201, obj("user" -> Seq(obj("name" -> u))))
+      }
+    // A user's PUT changes the fields it sends; the password and flags stay.
+    case ("PUT", "users" :: u :: Nil) if user(u).nonEmpty && r.doc.isInstanceOf[ObjectNode] =>
+      val n = user(u).get.deepCopy[ObjectNode]; n.setAll(r.doc.asInstanceOf[ObjectNode])
+      docs(r.path) = stamp(n, false); render(r, r.path, n, 200)
+    // DELETE .../permissions/{get|put|delete}?path=p takes that one permission off the path p.
+    case ("DELETE", "organizations" :: _ :: "userroles" :: _ :: "permissions" :: op :: Nil) if r.q.contains("path") =>
+      val coll = r.path.stripSuffix("/" + op)
+      jsonItems(coll).find(_._2.path("path").asText == r.q("path")) match {
+        case None => notFound(r)
+        case Some((id, p)) =>
+          val n = p.deepCopy[ObjectNode]; n.set("permissions", arr(p.path("permissions").asScala.toSeq.filter(_.asText != op)))
+          docs(s"$coll/$id") = stamp(n, false); json(200, n)
       }
     case ("GET", "organizations" :: org :: "apps" :: Nil) => list(r, "apps", apps(org))
     case ("GET", "organizations" :: org :: "apps" :: id :: Nil) => apps(org).find(_._1 == id).fold(notFound(r))(a => json(200, a._2))
