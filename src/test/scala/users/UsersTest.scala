@@ -114,7 +114,6 @@ class UsersTest {
 object UsersTest {
   lazy val h = {
     val h = new Harness()
-    h.mail.setUser("ui@example.com", "mailpass") // the app's SMTP login (conf/application.conf)
     // bob: a user outside myorg; carol: a plain member of myorg.
     for (u <- Seq("bob", "carol"))
       mgmt(h, "POST", "/v1/users", s"""{"emailId":"$u@example.com","firstName":"${u.capitalize}","password":"${u.capitalize}123!"}""")
