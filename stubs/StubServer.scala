@@ -288,6 +288,9 @@ final class StubServer private (requestedPort: Int) {
         }
         case _ => notFound(r)
       }
+    case ("POST", "organizations" :: _ :: "environments" :: _ :: "apis" :: _ :: "revisions" :: _ :: "debugsessions" :: Nil) =>
+      // a trace session keeps its timeout and its header_/qparam_ filters
+      create(r, r.path, obj(("name" -> r.q.getOrElse("session", uuid)) +: (r.q - "session").toSeq: _*))
     case ("GET", "audits" :: "organizations" :: org :: Nil) =>
       def time(k: String) = r.q.get(k).flatMap(v => Try(v.toLong).toOption).getOrElse(0L)
       val (from, to) = (time("startTime"), time("endTime"))
