@@ -155,6 +155,11 @@ class Routes extends GeneratedRouter {
     ("""POST""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """gw/upload/$account<[^/]+>/$apiname<[^/]+>""", """controllers.StepBuilderProxy.uploadAppBundle(account:String, apiname:String, newProxy:String ?= "false", team:String ?= null)"""),
     ("""POST""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/$org<[^/]+>/wsdlfiles2proxy""", """controllers.StepBuilderProxy.generateProxyFromWsdlFilesAndImportRevision(org:String)"""),
     ("""GET""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """account/config""", """controllers.Account.config"""),
+    ("""POST""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/branding""", """controllers.Branding.postBrandingConfiguration"""),
+    ("""POST""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/brandingImage1""", """controllers.Branding.postBrandingImageOne"""),
+    ("""POST""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/brandingImage2""", """controllers.Branding.postBrandingImageTwo"""),
+    ("""POST""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/branding/custom""", """controllers.Branding.saveCurrentBrandingAsCustom"""),
+    ("""DELETE""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/branding""", """controllers.Branding.removeBranding"""),
     ("""GET""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """public/images/jquery-ui/$file<.+>""", """controllers.Assets.at(path:String = "/public/../platform/app/components/jquery-ui/themes/flick/images", file:String)"""),
     ("""GET""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """public/$file<.+>""", """controllers.Assets.at(path:String = "/public", file:String)"""),
     ("""GET""", this.prefix + (if(this.prefix.endsWith("/")) "" else "/") + """ws/chunked/$gwPath<.+>""", """controllers.Browser.chunked(gwPath:String, addTrailingSlash:String ?= "false")"""),
@@ -2066,6 +2071,91 @@ class Routes extends GeneratedRouter {
     )
   )
 
+  // POST /ws/branding
+  private[this] lazy val controllers_Branding_postBrandingConfiguration128_route: Route.ParamsExtractor = Route("POST",
+    PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/branding")))
+  )
+  private[this] lazy val controllers_Branding_postBrandingConfiguration128_invoker = createInvoker(
+    controllers.Branding.postBrandingConfiguration,
+    HandlerDef(this.getClass.getClassLoader,
+      "router",
+      "controllers.Branding",
+      "postBrandingConfiguration",
+      Nil,
+      "POST",
+      """""",
+      this.prefix + this.defaultPrefix + """ws/branding"""
+    )
+  )
+
+  // POST /ws/brandingImage1
+  private[this] lazy val controllers_Branding_postBrandingImageOne129_route: Route.ParamsExtractor = Route("POST",
+    PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/brandingImage1")))
+  )
+  private[this] lazy val controllers_Branding_postBrandingImageOne129_invoker = createInvoker(
+    controllers.Branding.postBrandingImageOne,
+    HandlerDef(this.getClass.getClassLoader,
+      "router",
+      "controllers.Branding",
+      "postBrandingImageOne",
+      Nil,
+      "POST",
+      """""",
+      this.prefix + this.defaultPrefix + """ws/brandingImage1"""
+    )
+  )
+
+  // POST /ws/brandingImage2
+  private[this] lazy val controllers_Branding_postBrandingImageTwo130_route: Route.ParamsExtractor = Route("POST",
+    PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/brandingImage2")))
+  )
+  private[this] lazy val controllers_Branding_postBrandingImageTwo130_invoker = createInvoker(
+    controllers.Branding.postBrandingImageTwo,
+    HandlerDef(this.getClass.getClassLoader,
+      "router",
+      "controllers.Branding",
+      "postBrandingImageTwo",
+      Nil,
+      "POST",
+      """""",
+      this.prefix + this.defaultPrefix + """ws/brandingImage2"""
+    )
+  )
+
+  // POST /ws/branding/custom
+  private[this] lazy val controllers_Branding_saveCurrentBrandingAsCustom131_route: Route.ParamsExtractor = Route("POST",
+    PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/branding/custom")))
+  )
+  private[this] lazy val controllers_Branding_saveCurrentBrandingAsCustom131_invoker = createInvoker(
+    controllers.Branding.saveCurrentBrandingAsCustom,
+    HandlerDef(this.getClass.getClassLoader,
+      "router",
+      "controllers.Branding",
+      "saveCurrentBrandingAsCustom",
+      Nil,
+      "POST",
+      """""",
+      this.prefix + this.defaultPrefix + """ws/branding/custom"""
+    )
+  )
+
+  // DELETE /ws/branding
+  private[this] lazy val controllers_Branding_removeBranding132_route: Route.ParamsExtractor = Route("DELETE",
+    PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/branding")))
+  )
+  private[this] lazy val controllers_Branding_removeBranding132_invoker = createInvoker(
+    controllers.Branding.removeBranding,
+    HandlerDef(this.getClass.getClassLoader,
+      "router",
+      "controllers.Branding",
+      "removeBranding",
+      Nil,
+      "DELETE",
+      """""",
+      this.prefix + this.defaultPrefix + """ws/branding"""
+    )
+  )
+
   // Multi-segment catch-alls from here on, each after the specific routes it overlaps
   // GET /public/images/jquery-ui/*file
   private[this] lazy val controllers_Assets_at111_route: Route.ParamsExtractor = Route("GET",
@@ -3027,6 +3117,36 @@ class Routes extends GeneratedRouter {
     case controllers_Account_config110_route(params) =>
       call {
         controllers_Account_config110_invoker.call(controllers.Account.config)
+      }
+
+    // POST /ws/branding
+    case controllers_Branding_postBrandingConfiguration128_route(params) =>
+      call {
+        controllers_Branding_postBrandingConfiguration128_invoker.call(controllers.Branding.postBrandingConfiguration)
+      }
+
+    // POST /ws/brandingImage1
+    case controllers_Branding_postBrandingImageOne129_route(params) =>
+      call {
+        controllers_Branding_postBrandingImageOne129_invoker.call(controllers.Branding.postBrandingImageOne)
+      }
+
+    // POST /ws/brandingImage2
+    case controllers_Branding_postBrandingImageTwo130_route(params) =>
+      call {
+        controllers_Branding_postBrandingImageTwo130_invoker.call(controllers.Branding.postBrandingImageTwo)
+      }
+
+    // POST /ws/branding/custom
+    case controllers_Branding_saveCurrentBrandingAsCustom131_route(params) =>
+      call {
+        controllers_Branding_saveCurrentBrandingAsCustom131_invoker.call(controllers.Branding.saveCurrentBrandingAsCustom)
+      }
+
+    // DELETE /ws/branding
+    case controllers_Branding_removeBranding132_route(params) =>
+      call {
+        controllers_Branding_removeBranding132_invoker.call(controllers.Branding.removeBranding)
       }
 
     // GET /public/images/jquery-ui/*file
