@@ -118,6 +118,9 @@ public class NonSecure extends HttpsController {
             return redirect(SsoHelper.getSignInUrl((String) flash().get("url")));
         }
 
+        // Written again so that POST /login still finds the page first asked for.
+        String url = (String) flash().get("url");
+        if (url != null && url.length() > 0) flash().put("url", url);
         return ok(login.render());
     }
 
@@ -290,7 +293,7 @@ public class NonSecure extends HttpsController {
                         return F.Promise.pure(redirectToLogin());
                     }
                 } else {
-                    Logger.warn("Error validating token, response {0}", wsResponse.getStatus());
+                    Logger.warn("Error validating token, response {}", wsResponse.getStatus());
                     return F.Promise.pure(redirectToLogin());
                 }
             }
@@ -1092,7 +1095,7 @@ public class NonSecure extends HttpsController {
         // Check not just the POST data, but the flash, in case there was an earlier error
         if (!expired) {
             String error = flash().get("error");
-            if (error != null && error.equals(PWD_EXPIRED_ERROR)) {
+            if (error != null && error.equals(Messages.get(PWD_EXPIRED_ERROR))) {
                 expired = true;
             }
         }

@@ -678,7 +678,7 @@ public abstract class SessionController extends Secure {
         // everything below it are excluded.
         Pattern existing = mintExceptions.putIfAbsent(relativePath, PathMatcher.prefixPattern(relativePath, true));
         if (null == existing)
-            Logger.info("Added Current-User exception for path: %s", relativePath);
+            Logger.info("Added Current-User exception for path: {}", relativePath);
     }
 
     /**

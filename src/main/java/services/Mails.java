@@ -227,7 +227,7 @@ public class Mails extends Controller {
     private static String readTemplateFileAndRenderValues(String fileName, Map<String, String> items) throws EmailException {
         File emailTemplatesDir = emailTemplatesDir();
         if (!emailTemplatesDir.exists()) {
-            Logger.error("Email templates directory {0} does not exist", emailTemplatesDir.getAbsolutePath());
+            Logger.error("Email templates directory {} does not exist", emailTemplatesDir.getAbsolutePath());
             throw new EmailException("Error sending email notifying user.");
         }
         String template = Utils.readTextFile(new File(emailTemplatesDir, fileName));
