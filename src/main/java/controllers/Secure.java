@@ -16,6 +16,9 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import models.Organization2;
+import models.RbacPermissions;
+import models.RbacPermissionsCache;
+import models.Role;
 import models.UserLoggedOutInfo;
 
 import org.w3c.dom.Document;
@@ -64,13 +67,13 @@ public class Secure extends HttpsController {
   try {
     // Flash values last for one request only, so the "url" from the previous request is written
     // again here. Without this, a later redirectToOriginalURL would find no url and go to "/".
-    flash().put("url", flash().get("url"));
+    if (flash().get("url") != null) flash().put("url", flash().get("url"));
     response().setCookie("userOrganizations", "");
     F.Promise<List<String>> organizationSet = loadOrganizationNames();
      return organizationSet.map(new F.Function<List<String>, Result>() {
        @Override
        public Result apply(List<String> strings) throws Throwable {
-          return Results.ok("I need to be implemented");
+          return Results.ok(Json.toJson(strings));
        }
      });
   } catch(Exception e) {
@@ -384,7 +387,39 @@ public class Secure extends HttpsController {
     }
   }
 
-  private static void setupRbacPermissions(String user, String organization) {
+  /**
+   * Fills RbacPermissionsCache for the user's roles in the organization, keyed by the role names
+   * comma-joined as the session stores them. The lookups run in the background.
+   */
+  private static void setupRbacPermissions(String user, final String organization) {
+    EnterpriseUsersService.fetchUserRolesAndOrgs(user).flatMap(allRoles -> {
+      List<String> roles = new ArrayList<>();
+      List<F.Promise<JsonNode>> lists = new ArrayList<>();
+      for (Role role : allRoles) {
+        if (!organization.equals(role.getOrganization())) continue;
+        roles.add(role.getName());
+        EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("organizations", organization, "userroles", role.getName(), "permissions");
+        lists.add(SessionController.getJson(SessionController.getRequest(urlBuilder, "application/json", false)));
+      }
+      final String roleNames = Joiner.on(",").join(roles);
+      return F.Promise.sequence(lists).map(jsons -> {
+        RbacPermissions permissions = new RbacPermissions(roleNames);
+        for (JsonNode json : jsons) {
+          for (JsonNode entry : json.path("resourcePermission")) {
+            String path = entry.path("path").asText();
+            RbacPermissions.ObjectType objectType = RbacPermissions.ObjectType.forPath(path);
+            if (objectType == null) continue;
+            for (JsonNode permission : entry.path("permissions")) {
+              for (RbacPermissions.AccessType accessType : RbacPermissions.AccessType.getForPathAndPermission(path, permission.asText())) {
+                permissions.addPermission(objectType, accessType);
+              }
+            }
+          }
+        }
+        RbacPermissionsCache.put(organization, roleNames, permissions);
+        return permissions;
+      });
+    });
   }
 
   static EncodedUrlBuilder getSystemResourceUrlBuilder() {
@@ -406,7 +441,7 @@ public class Secure extends HttpsController {
     UserLoggedOutInfo loggedOutInfo = loggedOutForm.bindFromRequest().get();
 
     // Randomized reports are prefixed "[Test]" in the log line.
-    String isRandom = loggedOutInfo.getRandomized() ? "[Test]" : "";
+    String isRandom = Boolean.TRUE.equals(loggedOutInfo.getRandomized()) ? "[Test]" : "";
 
     Logger.error(String.format("%s User swap detected. uuid: %s, sso Email: %s, rendered Email: %s, initial encrypted user: %s, new encrypted user: %s. Extra data: %s. %s",
             isRandom,loggedOutInfo.getUuid(), loggedOutInfo.getSsoEmail(), loggedOutInfo.getRenderedEmail(),

@@ -26,15 +26,15 @@ public class RbacPermissionsCache {
 
     @Override
     public boolean equals(Object o) {
-      // Entries older than five minutes are evicted on comparison
-      if (!timestamp.plusMinutes(5).isAfterNow()) {
-        cache.remove(this);
-        return false;
-      }
       if (this == o) return true;
       if (o == null || getClass() != o.getClass()) return false;
 
       OrgAndRole that = (OrgAndRole) o;
+      // Stored entries (the argument of a lookup) older than five minutes are evicted on comparison
+      if (!that.timestamp.plusMinutes(5).isAfterNow()) {
+        cache.remove(that);
+        return false;
+      }
 
       if (orgName != null ? !orgName.equals(that.orgName) : that.orgName != null) return false;
       if (roleName != null ? !roleName.equals(that.roleName) : that.roleName != null) return false;
@@ -60,7 +60,11 @@ public class RbacPermissionsCache {
   }
 
   public static void put(String orgName, String roleName, RbacPermissions permissions) {
-    cache.put(new OrgAndRole(orgName, roleName, DateTime.now()), permissions);
+    // put alone would keep a stored key with its old timestamp, or lose the new entry when the
+    // stored one is evicted during the put: remove first, so the entry starts anew.
+    OrgAndRole key = new OrgAndRole(orgName, roleName, DateTime.now());
+    cache.remove(key);
+    cache.put(key, permissions);
   }
 
   public static RbacPermissions get(String orgName, String roleName) {
