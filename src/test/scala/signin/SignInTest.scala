@@ -1,0 +1,115 @@
+package signin
+
+import java.net.URI
+import java.net.http.{HttpClient, HttpRequest, HttpResponse}
+import java.util.Base64
+import org.junit.Assert._
+import org.junit.Test
+import support.{Browser, Harness}
+
+/** Sign-in with user name and password (the MFA check on: it asks only users whose flag is set). */
+class SignInTest {
+  val h = SignInTest.h
+  val xhr = "X-Requested-With" -> "XMLHttpRequest"
+  def signIn(user: String, password: String) = { val b = h.browser(); b.get("/login"); (b, b.post("/login", "username" -> user, "password" -> password)) }
+
+  @Test def signsInAndLandsOnThePageFirstAskedFor(): Unit = {
+    val b = h.browser()
+    assertEquals("/login", b.get("/platform/apis").header("Location"))
+    assertTrue(b.get("/login").body.contains("name=\"password\""))
+    assertEquals("/platform/apis", b.post("/login", "username" -> "admin@example.com", "password" -> "Admin123!").header("Location"))
+    assertTrue(b.get("/platform").body.contains("<title>myorg"))
+    val ajax = h.browser().post("/login?forceAjax=true", "username" -> "admin@example.com", "password" -> "Admin123!")
+    assertEquals("{\"username\":\"admin@example.com\"}", ajax.body)
+  }
+
+  @Test def refusesWrongPasswordLockedExpiredAndOrganizationless(): Unit = {
+    def message(user: String, password: String) = {
+      val (b, r) = signIn(user, password)
+      assertEquals("/login", r.header("Location"))
+      "alert\">([^<]*)".r.findFirstMatchIn(b.get("/login").body).map(_.group(1)).orNull
+    }
+    SignInTest.mgmt("/v1/users", """{"emailId":"locked@example.com","password":"Locked123!","locked":true}""")
+    SignInTest.mgmt("/v1/users", """{"emailId":"expired@example.com","password":"Expired123!","passwordExpired":true}""")
+    SignInTest.mgmt("/v1/users", """{"emailId":"lonely@example.com","password":"Lonely123!"}""")
+    assertEquals("The user name or password is not right.", message("admin@example.com", "wrong"))
+    assertEquals("Your account is locked after too many failed sign-in attempts.", message("locked@example.com", "Locked123!"))
+    assertEquals("Your account belongs to no organization.", message("lonely@example.com", "Lonely123!"))
+    val (_, expired) = signIn("expired@example.com", "Expired123!")
+    assertEquals(200, expired.status)
+    assertTrue(expired.body.contains("<p>Your password has expired. Choose a new password to continue.</p>"))
+  }
+
+  @Test def asksForTheSecondFactor(): Unit = {
+    SignInTest.mgmt("/v1/users/user@example.com", """{"mfaEnabled":true,"mfaCode":"123456"}""")
+    try {
+      val (b, r) = signIn("user@example.com", "User123!")
+      assertEquals("/mfa", r.header("Location"))
+      assertTrue(b.get("/mfa").body.contains("<span class=\"username\">user@example.com</span>"))
+      assertEquals("/login", b.get("/platform").header("Location"))
+      for (code <- Seq("654321", "")) {
+        val wrong = b.post("/mfa", "code" -> code)
+        assertEquals(401, wrong.status)
+        assertTrue(wrong.body.contains("Invalid authentication code"))
+      }
+      assertEquals("/", b.post("/mfa", "code" -> "123456").header("Location"))
+      assertEquals(200, b.get("/platform").status)
+    } finally SignInTest.mgmt("/v1/users/user@example.com", """{"mfaEnabled":false}""")
+  }
+
+  @Test def signsOutAndGuardsPages(): Unit = {
+    val b = h.signedIn()
+    assertEquals("/login", b.get("/logout").header("Location"))
+    assertEquals("/login", b.get("/platform").header("Location"))
+    val c = h.signedIn()
+    assertEquals(200, c.get("/clearsession").status)
+    assertEquals("/login", c.get("/platform").header("Location"))
+    assertEquals(401, h.browser().get("/platform/apis", xhr).status)
+    assertTrue(h.browser().get("/platform/sreset").body.contains("document.cookie = \"PLAY_SESSION="))
+  }
+
+  @Test def listsSwitchesAndConfiguresOrganizations(): Unit = {
+    val b = h.signedIn()
+    assertEquals("[\"myorg\"]", b.get("/organizations").body)
+    assertEquals("{\"organization\":\"myorg\"}", b.post("/organizations", "organization" -> "myorg", "forceAjax" -> "true").body)
+    assertEquals(500, b.post("/organizations", "organization" -> "otherorg").status)
+    assertTrue(b.get("/account/config", xhr).body.contains("\"orgType\":\"paid\""))
+    assertTrue(b.get("/noorganizations").body.contains("Log in as another user"))
+  }
+
+  @Test def landsOnTheMainPage(): Unit = {
+    val b = h.signedIn()
+    assertEquals("/platform", b.get("/").header("Location"))
+    assertTrue(b.get("/platform/apis/some/proxy").body.contains("<title>myorg"))
+    assertTrue(b.get("/under-maintenance").body.contains("organization myorg is under an upgrade"))
+    val untrailed = b.get("/some/path/")
+    assertEquals(301, untrailed.status)
+    assertEquals("/some/path", untrailed.header("Location"))
+  }
+
+  @Test def takesUserSwapReports(): Unit = {
+    val b = h.signedIn()
+    assertEquals(200, b.post("/us/l", "uuid" -> "u1", "ssoEmail" -> "a@example.com", "renderedEmail" -> "b@example.com").status)
+    assertEquals(200, b.post("/us/l", "uuid" -> "u1", "randomized" -> "true").status)
+  }
+
+  /** The role permissions read at sign-in decide the analytics export (401 here: allowed, but no such path). */
+  @Test def readsTheRolePermissionsAtSignIn(): Unit = {
+    def export(b: Browser) = Iterator.fill(50) { Thread.sleep(20); b.get("/ws/exportAx/nowhere").status }.find(_ != 403).getOrElse(403)
+    assertEquals(403, export(h.signedIn("user@example.com", "User123!")))
+    SignInTest.mgmt("/v1/organizations/myorg/userroles/user/permissions", """{"path":"/axCustomReports","permissions":["get"]}""")
+    assertEquals(401, export(h.signedIn("user@example.com", "User123!")))
+  }
+}
+
+object SignInTest {
+  lazy val h = new Harness("apigee.feature.enableMfaCheck" -> true)
+
+  /** A POST to the stand-in as the management user. */
+  def mgmt(path: String, json: String): Unit = {
+    val auth = Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes("UTF-8"))
+    val r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(h.stubUrl(path))).POST(HttpRequest.BodyPublishers.ofString(json))
+      .header("Content-Type", "application/json").header("Authorization", "Basic " + auth).build(), HttpResponse.BodyHandlers.ofString())
+    assertTrue(r.body, r.statusCode < 300)
+  }
+}
