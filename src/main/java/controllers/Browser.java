@@ -13,6 +13,7 @@ import com.ning.http.client.AsyncHttpClient;
 import com.ning.http.client.HttpResponseBodyPart;
 import com.ning.http.client.HttpResponseHeaders;
 import com.ning.http.client.HttpResponseStatus;
+import com.ning.http.client.Realm;
 import com.ning.http.client.Response;
 import com.ning.http.client.providers.jdk.JDKResponse;
 
@@ -620,11 +621,16 @@ public class Browser extends SessionController {
         scala.concurrent.Promise<WSResponse> scalaPromise = scala.concurrent.Promise$.MODULE$.apply();
         try {
             final AsyncHttpClient asyncHttpClient = new AsyncHttpClient();
-            // Always a GET, whatever the incoming method; only the URL and headers of the prepared
-            // request are copied.
+            // Always a GET, whatever the incoming method; only the URL, query, headers and basic auth
+            // of the prepared request are copied.
             final AsyncHttpClient.BoundRequestBuilder requestBuilder = asyncHttpClient.prepareGet(httpRequest.getUrl());
+            httpRequest.getQueryParameters().forEach((name, values) -> values.forEach(v -> requestBuilder.addQueryParam(name, v)));
             // Every value of a multi-valued header is added separately, so all of them are kept.
             httpRequest.getHeaders().forEach((name, values) -> values.forEach(v -> requestBuilder.addHeader(name, v)));
+            if (httpRequest.getUsername() != null) {
+                requestBuilder.setRealm(new Realm.RealmBuilder().setScheme(Realm.AuthScheme.BASIC).setUsePreemptiveAuth(true)
+                        .setPrincipal(httpRequest.getUsername()).setPassword(httpRequest.getPassword()).build());
+            }
             // The config value is in seconds; for example 300 becomes 300000 ms.
             requestBuilder.setRequestTimeout(ConfigService.AsyncQuery.chunkedRequestTimeoutSeconds * 1000);
             requestBuilder.execute(new AsyncCompletionHandler<Response>() {
@@ -633,21 +639,29 @@ public class Browser extends SessionController {
                 @Override
                 public STATE onStatusReceived(HttpResponseStatus status) throws Exception {
                     this.status = status;
-                    return STATE.CONTINUE;
+                    return super.onStatusReceived(status);
                 }
 
                 @Override
                 public STATE onHeadersReceived(HttpResponseHeaders headers) throws Exception {
-                    // The promise is completed as soon as the headers arrive, before any body, so
-                    // the caller can set the status and headers while body parts are still coming
-                    // through the queue. The body argument is null because the body is streamed,
-                    // not buffered.
+                    // An error reply is buffered whole and completes the promise in onCompleted,
+                    // so that its body can be read into the gateway error.
+                    if (status.getStatusCode() / 100 != 2) {
+                        return super.onHeadersReceived(headers);
+                    }
+                    // A success completes the promise as soon as the headers arrive, before any
+                    // body, so the caller can set the status and headers while body parts are
+                    // still coming through the queue. The body argument is null because the body
+                    // is streamed, not buffered.
                     scalaPromise.success(new NingWSResponse(new JDKResponse(status, headers, null)));
                     return STATE.CONTINUE;
                 }
 
                 @Override
                 public STATE onBodyPartReceived(HttpResponseBodyPart content) throws Exception {
+                    if (!scalaPromise.isCompleted()) {
+                        return super.onBodyPartReceived(content);
+                    }
                     // Blocks this client thread until the response writer takes the bytes.
                     chunkQueue.put(content.getBodyPartBytes());
                     return STATE.CONTINUE;
@@ -658,6 +672,7 @@ public class Browser extends SessionController {
                     // Both normal completion and failure must release a waiting reader, or the
                     // chunked response would never close.
                     chunkQueue.stop();
+                    scalaPromise.trySuccess(new NingWSResponse(response));
                     return response;
                 }
 
