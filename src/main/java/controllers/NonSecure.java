@@ -1193,7 +1193,8 @@ public class NonSecure extends HttpsController {
         } catch (Exception e) {
             throw UiException.makeExceptionWithSteps(e, operation != null ? operation : "Setting password for user " + ((email != null) ? email : "(ID Unknown)"));
         }
-        return null;
+        flash().put("error", Messages.get("secure.linkExpired"));
+        return F.Promise.pure(redirect("/sendPassword"));
     }
 
 	public static F.Promise<Result> createPassword(String encryptedEmail) {
