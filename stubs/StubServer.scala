@@ -469,14 +469,16 @@ final class StubServer private (requestedPort: Int) {
     case ("GET", "oauth" :: "authorize" :: Nil) =>
       val email = r.q.get("email").map(_.toLowerCase)
       val ok = email.filter(e => passwordOk(e, r.q.getOrElse("password", "")) && !flag(user(e).get, "locked"))
-      val state = r.q.get("state").map("&state=" + enc(_)).getOrElse("")
+      // The query carries the state encoded; the fragment carries values as they are, as the
+      // callback page posts them without decoding.
+      def state(code: String => String) = r.q.get("state").map(s => "&state=" + code(s)).getOrElse("")
       (ok, r.q.get("redirect_uri")) match {
         case (Some(e), Some(uri)) if r.q.get("response_type").contains("token") =>
-          redirect(s"$uri#access_token=${jwt(Some(e), r.q.getOrElse("client_id", ""))}&uuid=${uid(e)}$state&admin_email=${enc(e)}")
+          redirect(s"$uri#access_token=${jwt(Some(e), r.q.getOrElse("client_id", ""))}&uuid=${uid(e)}${state(identity)}&admin_email=$e")
         case (Some(e), Some(uri)) =>
           val code = uuid
           codes(code) = e
-          redirect(uri + (if (uri.contains("?")) "&" else "?") + "code=" + code + state)
+          redirect(uri + (if (uri.contains("?")) "&" else "?") + "code=" + code + state(enc))
         case (_, Some(_)) =>
           val hidden = (r.q -- Seq("email", "password", "login_hint"))
             .map { case (k, v) => s"""<input type="hidden" name="${esc(k)}" value="${esc(v)}">""" }

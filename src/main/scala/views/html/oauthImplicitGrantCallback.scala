@@ -24,9 +24,9 @@ class oauthImplicitGrantCallback extends _root_.play.twirl.api.BaseScalaTemplate
 
 // The part of the URL after '#' never reaches the server, so this page copies each key=value pair
 // into the hidden input whose id equals the key, then posts the form. Pairs without '=' or with an
-// empty value are skipped, as are keys with no matching input. Values are form-URL-decoded, as the
-// sign-in server encodes them (admin_email must match the e-mail exactly). The localStorage write
-// can follow submit() because submission only queues the navigation. It stores uuid, admin_email and the current time in milliseconds, joined by commas.
+// empty value are skipped, as are keys with no matching input. Values are copied without
+// URL-decoding. The localStorage write can follow submit() because submission only queues the
+// navigation. It stores uuid, admin_email and the current time in milliseconds, joined by commas.
 // Any error there is swallowed.
 Seq[Any](format.raw("""
 """),format.raw("""<!DOCTYPE html>
@@ -44,7 +44,7 @@ Seq[Any](format.raw("""
                 var value = keyValue.substring ( index + 1 ) ;
                 var element = document.getElementById ( key ) ;
                 if ( element ) """),format.raw("""{"""),format.raw("""
-                    """),format.raw("""element.value = decodeURIComponent ( value.replace ( /\+/g, ' ' ) ) ;
+                    """),format.raw("""element.value = value ;
                 """),format.raw("""}"""),format.raw("""
             """),format.raw("""}"""),format.raw("""
         """),format.raw("""}"""),format.raw("""
