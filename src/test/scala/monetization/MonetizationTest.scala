@@ -145,14 +145,12 @@ class MonetizationTest {
 
 object MonetizationTest {
   lazy val h = new Harness()
-  lazy val stand = new Browser(h.stubUrl("/v1"))
-  val auth = "Authorization" -> ("Basic " + java.util.Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes))
 
   def mgmt(path: String, json: String) = {
-    val r = stand.send("POST", path, json, auth, "Content-Type" -> "application/json")
+    val r = h.mgmt("POST", "/v1" + path, json)
     assertTrue(r.body, r.status < 300)
   }
-  def mgmtGet(path: String) = stand.get(path, auth).body
+  def mgmtGet(path: String) = h.mgmt("GET", "/v1" + path).body
   def developer(email: String, first: String) =
     mgmt("/organizations/myorg/developers", s"""{"email":"$email","firstName":"$first","lastName":"Payer"}""")
 }

@@ -3,7 +3,6 @@ package platform
 import java.io.ByteArrayOutputStream
 import java.net.URI
 import java.net.http.{HttpClient, HttpRequest, HttpResponse}
-import java.util.Base64
 import java.util.zip.{ZipEntry, ZipOutputStream}
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
@@ -110,7 +109,7 @@ class PlatformTest {
   @Test def auditTrailMasksSystemUsersOutsideTheOrganization(): Unit = {
     val t0 = System.currentTimeMillis
     post(s"$O/keyvaluemaps", """{"name":"byAdmin"}""")
-    stub("POST", "/v1/organizations/myorg/keyvaluemaps", """{"name":"bySysadmin"}""")
+    h.mgmt("POST", "/v1/organizations/myorg/keyvaluemaps", """{"name":"bySysadmin"}""")
     val users = (json(admin.get(s"/audits?startTime=$t0")) \ "auditRecord" \\ "user").map(_.as[String])
     assertEquals(Seq("admin@example.com", "*********"), users)
     assertEquals(Json.obj("auditRecord" -> Json.arr()), json(admin.get(s"/audits?startTime=$t0&endTime=${t0 - 1}")))
@@ -127,7 +126,7 @@ class PlatformTest {
 
   @Test def advisoryNotices(): Unit = {
     assertEquals("{}", admin.get("/aa/dictionary").body)
-    stub("POST", "/advisory/notices", """{"id":"n1","title":"Maintenance"}""")
+    h.mgmt("POST", "/advisory/notices", """{"id":"n1","title":"Maintenance"}""")
     assertEquals("Maintenance", (json(admin.get("/aa/proxy/notices/n1")) \ "title").as[String])
     err(admin.get("/aa/proxy/notices/none", ajax), 404)
   }
@@ -180,12 +179,6 @@ class PlatformTest {
 object PlatformTest {
   lazy val h = new Harness("apigee.pagination.maxBatchSize" -> 2)
   lazy val admin = h.signedIn()
-  private val http = HttpClient.newHttpClient()
-
-  def stub(method: String, path: String, body: String) = http.send(HttpRequest.newBuilder(URI.create(h.stubUrl(path)))
-    .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", "application/json")
-    .header("Authorization", "Basic " + Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes))
-    .build(), HttpResponse.BodyHandlers.ofString()).statusCode
 
   /** Imports a proxy bundle through the pass-through, streamed as octet-stream; endpoints are name -> connection. */
   def importBundle(name: String, endpoints: (String, String)*): Unit = {

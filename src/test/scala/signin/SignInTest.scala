@@ -1,8 +1,5 @@
 package signin
 
-import java.net.URI
-import java.net.http.{HttpClient, HttpRequest, HttpResponse}
-import java.util.Base64
 import org.junit.Assert._
 import org.junit.Test
 import support.{Browser, Harness}
@@ -107,9 +104,7 @@ object SignInTest {
 
   /** A POST to the stand-in as the management user. */
   def mgmt(path: String, json: String): Unit = {
-    val auth = Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes("UTF-8"))
-    val r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(h.stubUrl(path))).POST(HttpRequest.BodyPublishers.ofString(json))
-      .header("Content-Type", "application/json").header("Authorization", "Basic " + auth).build(), HttpResponse.BodyHandlers.ofString())
-    assertTrue(r.body, r.statusCode < 300)
+    val r = h.mgmt("POST", path, json)
+    assertTrue(r.body, r.status < 300)
   }
 }

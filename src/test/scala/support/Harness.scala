@@ -2,6 +2,7 @@ package support
 
 import java.net.{CookieManager, CookiePolicy, ServerSocket, URI, URLEncoder}
 import java.net.http.{HttpClient, HttpRequest, HttpResponse}
+import java.util.Base64
 import scala.collection.JavaConverters._
 import com.icegreen.greenmail.util.{GreenMail, ServerSetup}
 import play.api.inject.guice.GuiceApplicationBuilder
@@ -30,6 +31,13 @@ class Harness(settings: (String, Any)*) {
 
   def browser() = new Browser(s"http://127.0.0.1:$port")
   def stubUrl(path: String) = s"http://127.0.0.1:${stub.port}$path"
+
+  private lazy val stand = new Browser(stubUrl(""))
+
+  /** A call to the stand-in as the management user. */
+  def mgmt(method: String, path: String, body: String = "", contentType: String = "application/json") =
+    stand.send(method, path, body, "Content-Type" -> contentType,
+      "Authorization" -> ("Basic " + Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes("UTF-8"))))
 
   /** A browser signed in through the form, with the page's classic CSRF token in hand. */
   def signedIn(user: String = "admin@example.com", password: String = "Admin123!") = {

@@ -1,8 +1,5 @@
 package users
 
-import java.net.URI
-import java.net.http.{HttpClient, HttpRequest, HttpResponse}
-import java.util.Base64
 import javax.mail.Message.RecipientType.TO
 import com.icegreen.greenmail.util.GreenMailUtil
 import org.junit.Assert._
@@ -31,7 +28,7 @@ class UsersTest {
       """{"emailId":"ann@example.com","firstName":"Ann","lastName":"Lee","userRoles":["orgadmin","user"]}""")
     assertEquals(200, added.status)
     assertTrue(added.body.contains("ann@example.com"))
-    assertEquals(200, UsersTest.mgmt(h, "GET", "/v1/users/ann@example.com").statusCode)
+    assertEquals(200, h.mgmt("GET", "/v1/users/ann@example.com").status)
     val mail = mailTo("ann@example.com")
     assertTrue(mail, mail.contains("Org Admin invited you to the organization myorg") && mail.contains("as Organization Administrator"))
     val link = s"http://127.0.0.1:${h.port}(/createpassword/[0-9A-F]+)".r.findFirstMatchIn(mail).map(_.group(1))
@@ -100,13 +97,13 @@ class UsersTest {
   @Test def refusesWhatTheCallerMayNotDo(): Unit = {
     val plain = h.signedIn("user@example.com", "User123!")
     assertEquals(401, send(plain, "POST", "/ws/proxy/users", """{"emailId":"eve@example.com","userRoles":["orgadmin"]}""").status)
-    assertEquals(404, UsersTest.mgmt(h, "GET", "/v1/users/eve@example.com").statusCode)
+    assertEquals(404, h.mgmt("GET", "/v1/users/eve@example.com").status)
     assertEquals(401, send(plain, "POST", "/ws/proxy/organizations/myorg/userroles/user/initialpermissions").status)
     val admin = h.signedIn()
     assertEquals(400, send(admin, "POST", "/ws/proxy/usersNonSSO/user@example.com", """{"password":"Taken123!"}""").status)
     assertEquals(401, send(plain, "POST", "/ws/proxy/usersNonSSO/admin@example.com", """{"password":"Taken123!"}""").status)
     assertEquals(401, send(admin, "POST", "/ws/proxy/users/user@example.com", """{"emailId":"eve@example.com"}""").status)
-    assertEquals(404, UsersTest.mgmt(h, "GET", "/v1/users/eve@example.com").statusCode)
+    assertEquals(404, h.mgmt("GET", "/v1/users/eve@example.com").status)
     h.signedIn("user@example.com", "User123!")
   }
 }
@@ -116,15 +113,8 @@ object UsersTest {
     val h = new Harness()
     // bob: a user outside myorg; carol: a plain member of myorg.
     for (u <- Seq("bob", "carol"))
-      mgmt(h, "POST", "/v1/users", s"""{"emailId":"$u@example.com","firstName":"${u.capitalize}","password":"${u.capitalize}123!"}""")
-    mgmt(h, "POST", "/v1/organizations/myorg/userroles/user/users", "id=carol%40example.com", "application/x-www-form-urlencoded")
+      h.mgmt("POST", "/v1/users", s"""{"emailId":"$u@example.com","firstName":"${u.capitalize}","password":"${u.capitalize}123!"}""")
+    h.mgmt("POST", "/v1/organizations/myorg/userroles/user/users", "id=carol%40example.com", "application/x-www-form-urlencoded")
     h
   }
-
-  /** A call to the stand-in as the management user. */
-  def mgmt(h: Harness, method: String, path: String, body: String = "", ctype: String = "application/json") =
-    HttpClient.newHttpClient.send(HttpRequest.newBuilder(URI.create(h.stubUrl(path)))
-      .method(method, HttpRequest.BodyPublishers.ofString(body)).header("Content-Type", ctype)
-      .header("Authorization", "Basic " + Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes)).build(),
-      HttpResponse.BodyHandlers.ofString())
 }
