@@ -241,7 +241,11 @@ final class StubServer private (requestedPort: Int) {
       if (r.xml) xml(200, roles.map { case (o, n) => s"""<Role name="${esc(n)}"><Organization>${esc(o)}</Organization></Role>""" }
         .mkString("<Roles>", "", "</Roles>"))
       else json(200, obj("role" -> roles.map { case (o, n) => obj("name" -> n, "organization" -> o) }))
-    case (_, "users" :: _) if r.ctype.contains("xml") => generic(r, Some(xmlToJson(r.body)))
+    // A user written with a password has a fresh one: it is no longer expired.
+    case (_, "users" :: _) if r.ctype.contains("xml") =>
+      val d = xmlToJson(r.body)
+      if (d.has("password")) d.put("passwordExpired", false)
+      generic(r, Some(d))
     case ("POST", "organizations" :: org :: "userroles" :: role :: "users" :: Nil) =>
       r.form.get("id").orElse(r.q.get("id")).map(_.toLowerCase).filter(user(_).nonEmpty) match {
         case None => error(r, 404, "usersandroles.UserDoesNotExist", "No such user")

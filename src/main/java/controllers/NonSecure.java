@@ -217,6 +217,9 @@ public class NonSecure extends HttpsController {
                                     // Only the unauthenticatedUsername key is set, not "username",
                                     // so the user counts as logged in only after the /mfa step.
                                     session("unauthenticatedUsername", email);
+                                    // The asked URL goes on through /mfa, as login() carries it.
+                                    String url = (String) flash().get("url");
+                                    if (url != null && url.length() > 0) flash().put("url", url);
                                     return F.Promise.pure(redirect("/mfa"));
                                 } else {
                                     return initializeAuthenticatedUserNonSso(email);
@@ -282,6 +285,9 @@ public class NonSecure extends HttpsController {
                             public F.Promise<Result> apply(Boolean mfaEnabled) throws Throwable {
                                 if (mfaEnabled) {
                                     session("unauthenticatedUsername", email);
+                                    // The asked URL goes on through /mfa, as login() carries it.
+                                    String url = (String) flash().get("url");
+                                    if (url != null && url.length() > 0) flash().put("url", url);
                                     return F.Promise.pure(redirect("/mfa"));
                                 } else {
                                     return initializeAuthenticatedUser(email, uuid, state, null);

@@ -25,6 +25,11 @@ public class RbacPermissionsController extends SessionController {
             // The cache lookup runs before the orgadmin check, so its exceptions surface even for
             // admins.
             RbacPermissions permissions = RbacPermissionsCache.get(getOrganization(), getRole());
+            // An entry gone from the cache (it keeps them five minutes) is read again for the
+            // session's user and organization.
+            if (permissions == null) {
+                permissions = Secure.setupRbacPermissions(getUser(), getOrganization()).get(30000);
+            }
             // This is a substring match on the role string, so a comma-joined role list containing
             // orgadmin also passes.
             if (SessionController.getRole().contains("orgadmin")) {

@@ -389,36 +389,43 @@ public class Secure extends HttpsController {
 
   /**
    * Fills RbacPermissionsCache for the user's roles in the organization, keyed by the role names
-   * comma-joined as the session stores them. The lookups run in the background.
+   * comma-joined as the session stores them. The lookups run in the background; the promise ends
+   * with the permissions stored.
    */
-  private static void setupRbacPermissions(String user, final String organization) {
-    EnterpriseUsersService.fetchUserRolesAndOrgs(user).flatMap(allRoles -> {
-      List<String> roles = new ArrayList<>();
-      List<F.Promise<JsonNode>> lists = new ArrayList<>();
-      for (Role role : allRoles) {
-        if (!organization.equals(role.getOrganization())) continue;
-        roles.add(role.getName());
-        EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("organizations", organization, "userroles", role.getName(), "permissions");
-        lists.add(SessionController.getJson(SessionController.getRequest(urlBuilder, "application/json", false)));
-      }
-      final String roleNames = Joiner.on(",").join(roles);
-      return F.Promise.sequence(lists).map(jsons -> {
-        RbacPermissions permissions = new RbacPermissions(roleNames);
-        for (JsonNode json : jsons) {
-          for (JsonNode entry : json.path("resourcePermission")) {
-            String path = entry.path("path").asText();
-            RbacPermissions.ObjectType objectType = RbacPermissions.ObjectType.forPath(path);
-            if (objectType == null) continue;
-            for (JsonNode permission : entry.path("permissions")) {
-              for (RbacPermissions.AccessType accessType : RbacPermissions.AccessType.getForPathAndPermission(path, permission.asText())) {
-                permissions.addPermission(objectType, accessType);
+  static F.Promise<RbacPermissions> setupRbacPermissions(String user, String organization) {
+    return EnterpriseUsersService.fetchUserRolesAndOrgs(user).flatMap(new F.Function<List<Role>, F.Promise<RbacPermissions>>() {
+      @Override
+      public F.Promise<RbacPermissions> apply(List<Role> allRoles) {
+        List<String> roles = new ArrayList<>();
+        List<F.Promise<JsonNode>> lists = new ArrayList<>();
+        for (Role role : allRoles) {
+          if (!organization.equals(role.getOrganization())) continue;
+          roles.add(role.getName());
+          EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("organizations", organization, "userroles", role.getName(), "permissions");
+          lists.add(SessionController.getJson(SessionController.getRequest(urlBuilder, "application/json", false)));
+        }
+        final String roleNames = Joiner.on(",").join(roles);
+        return F.Promise.sequence(lists).map(new F.Function<List<JsonNode>, RbacPermissions>() {
+          @Override
+          public RbacPermissions apply(List<JsonNode> jsons) {
+            RbacPermissions permissions = new RbacPermissions(roleNames);
+            for (JsonNode json : jsons) {
+              for (JsonNode entry : json.path("resourcePermission")) {
+                String path = entry.path("path").asText();
+                RbacPermissions.ObjectType objectType = RbacPermissions.ObjectType.forPath(path);
+                if (objectType == null) continue;
+                for (JsonNode permission : entry.path("permissions")) {
+                  for (RbacPermissions.AccessType accessType : RbacPermissions.AccessType.getForPathAndPermission(path, permission.asText())) {
+                    permissions.addPermission(objectType, accessType);
+                  }
+                }
               }
             }
+            RbacPermissionsCache.put(organization, roleNames, permissions);
+            return permissions;
           }
-        }
-        RbacPermissionsCache.put(organization, roleNames, permissions);
-        return permissions;
-      });
+        });
+      }
     });
   }
 

@@ -2,6 +2,8 @@ package signin
 
 import org.junit.Assert._
 import org.junit.Test
+import java.net.URLEncoder
+import models.RbacPermissionsCache
 import support.{Browser, Harness}
 
 /** Sign-in with user name and password (the MFA check on: it asks only users whose flag is set). */
@@ -37,19 +39,32 @@ class SignInTest {
     assertTrue(expired.body.contains("<p>Your password has expired. Choose a new password to continue.</p>"))
   }
 
+  /** The page shown for an expired password posts with its own CSRF token, though sign-in cleared the session. */
+  @Test def replacesAnExpiredPasswordOnThePageShown(): Unit = {
+    SignInTest.mgmt("/v1/users", """{"emailId":"old@example.com","password":"Old12345!","passwordExpired":true}""")
+    SignInTest.mgmt("/v1/organizations/myorg/userroles/user/users?id=old@example.com", "{}")
+    val (b, page) = signIn("old@example.com", "Old12345!")
+    def field(name: String) = ("name=\"" + name + "\" value=\"([^\"]*)").r.findFirstMatchIn(page.body).get.group(1)
+    assertEquals("changed", b.send("POST", "/setpassword", "password=New12345!&encryptedKey=" + URLEncoder.encode(field("encryptedKey"), "UTF-8"),
+      "Content-Type" -> "application/x-www-form-urlencoded", "Csrf-Token" -> field("csrfToken")).body)
+    assertEquals("/", signIn("old@example.com", "New12345!")._2.header("Location"))
+  }
+
   @Test def asksForTheSecondFactor(): Unit = {
     SignInTest.mgmt("/v1/users/user@example.com", """{"mfaEnabled":true,"mfaCode":"123456"}""")
     try {
-      val (b, r) = signIn("user@example.com", "User123!")
-      assertEquals("/mfa", r.header("Location"))
+      assertEquals("/login", signIn("user@example.com", "User123!")._1.get("/platform").header("Location"))
+      val b = h.browser()
+      b.get("/platform/apis")
+      b.get("/login")
+      assertEquals("/mfa", b.post("/login", "username" -> "user@example.com", "password" -> "User123!").header("Location"))
       assertTrue(b.get("/mfa").body.contains("<span class=\"username\">user@example.com</span>"))
-      assertEquals("/login", b.get("/platform").header("Location"))
       for (code <- Seq("654321", "")) {
         val wrong = b.post("/mfa", "code" -> code)
         assertEquals(401, wrong.status)
         assertTrue(wrong.body.contains("Invalid authentication code"))
       }
-      assertEquals("/", b.post("/mfa", "code" -> "123456").header("Location"))
+      assertEquals("/platform/apis", b.post("/mfa", "code" -> "123456").header("Location"))
       assertEquals(200, b.get("/platform").status)
     } finally SignInTest.mgmt("/v1/users/user@example.com", """{"mfaEnabled":false}""")
   }
@@ -90,12 +105,15 @@ class SignInTest {
     assertEquals(200, b.post("/us/l", "uuid" -> "u1", "randomized" -> "true").status)
   }
 
-  /** The role permissions read at sign-in decide the analytics export (401 here: allowed, but no such path). */
+  /** The role permissions, read at sign-in and again once the cache has lost them, decide the analytics export (401 here: allowed, but no such path). */
   @Test def readsTheRolePermissionsAtSignIn(): Unit = {
     def export(b: Browser) = Iterator.fill(50) { Thread.sleep(20); b.get("/ws/exportAx/nowhere").status }.find(_ != 403).getOrElse(403)
     assertEquals(403, export(h.signedIn("user@example.com", "User123!")))
     SignInTest.mgmt("/v1/organizations/myorg/userroles/user/permissions", """{"path":"/axCustomReports","permissions":["get"]}""")
-    assertEquals(401, export(h.signedIn("user@example.com", "User123!")))
+    val b = h.signedIn("user@example.com", "User123!")
+    assertEquals(401, export(b))
+    RbacPermissionsCache.clear()
+    assertEquals(401, b.get("/ws/exportAx/nowhere").status)
   }
 }
 
