@@ -859,9 +859,9 @@ public class Browser extends SessionController {
 
         Map<String, String[]> qs = request().queryString();
         final String[] fileName = qs.get("fileName");
+        // Without a fileName, the name is "file.csv".
         String encodedFileName = "file.csv";
         if (fileName != null && fileName.length > 0) {
-            // Without a fileName, the name is "file.csv".
             encodedFileName = fileName[0];
         }
         EncodedUrlBuilder urlBuilder = SessionController.getSystemResourceUrlBuilder().addRawPathComponent(path);
