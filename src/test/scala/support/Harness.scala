@@ -19,7 +19,6 @@ import stubs.StubServer
 class Harness(settings: (String, Any)*) {
   val stub = StubServer.start(0)
   val mail = new GreenMail(new ServerSetup(Harness.freePort(), "127.0.0.1", "smtp"))
-  mail.setUser("ui@example.com", "mailpass")
   mail.start()
   val port = Harness.freePort()
   val app = new GuiceApplicationBuilder().configure(Map[String, Any](
