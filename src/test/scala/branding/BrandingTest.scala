@@ -1,9 +1,10 @@
 package branding
 
-import java.net.URI
-import java.net.http.{HttpRequest, HttpResponse}
+import java.io.File
+import java.nio.file.Files
+import scala.collection.JavaConverters._
 import org.junit.Assert._
-import org.junit.Test
+import org.junit.{AfterClass, Test}
 import support.{Browser, Harness}
 
 class BrandingTest {
@@ -12,19 +13,14 @@ class BrandingTest {
 
   def css(b: Browser, text: String) = b.send("POST", "/ws/branding", text, "Content-Type" -> "text/css")
 
-  def bytes(b: Browser, path: String) = {
-    val r = b.client.send(HttpRequest.newBuilder(URI.create(s"http://127.0.0.1:${h.port}$path")).build(), HttpResponse.BodyHandlers.ofByteArray())
-    if (r.statusCode == 200) r.body.toSeq else Nil
-  }
+  def bytes(b: Browser, path: String) = b.bytes("GET", path, Array()).body.toSeq
 
   def upload(b: Browser, path: String, image: Array[Byte]) = {
     val part = "--B\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Logo.PNG\"\r\nContent-Type: image/png\r\n\r\n"
     val body = part.getBytes ++ image ++ "\r\n--B--\r\n".getBytes
-    val r = b.client.send(HttpRequest.newBuilder(URI.create(s"http://127.0.0.1:${h.port}$path"))
-      .POST(HttpRequest.BodyPublishers.ofByteArray(body)).header("Content-Type", "multipart/form-data; boundary=B")
-      .header("Csrf-Token", "nocheck").header("X-Apigee-Classic-CSRF", b.csrf).build(), HttpResponse.BodyHandlers.ofString())
+    val r = b.bytes("POST", path, body, "Content-Type" -> "multipart/form-data; boundary=B")
     assertEquals(200, r.statusCode)
-    "\"url\":\"([^\"]+)\"".r.findFirstMatchIn(r.body).get.group(1)
+    "\"url\":\"([^\"]+)\"".r.findFirstMatchIn(new String(r.body)).get.group(1)
   }
 
   @Test def configurationIsServedAsTheBrandingStylesheet(): Unit = {
@@ -37,11 +33,7 @@ class BrandingTest {
     assertEquals("/platform/branding/image1.png", upload(admin, "/ws/brandingImage1", icon))
     assertEquals(icon.toSeq, bytes(admin, "/platform/branding/image1.png"))
     assertEquals(icon.toSeq, bytes(admin, "/favicon.ico"))
-  }
-
-  @Test def imageTwoIsServed(): Unit = {
-    val logo = Array[Byte](-1, -40, -1, 2, 3)
-    assertEquals(logo.toSeq, bytes(admin, upload(admin, "/ws/brandingImage2", logo)))
+    assertEquals(icon.toSeq.reverse, bytes(admin, upload(admin, "/ws/brandingImage2", icon.reverse)))
   }
 
   @Test def customKeepsACopyThatOutlivesTheRemoval(): Unit = {
@@ -74,4 +66,11 @@ class BrandingTest {
 object BrandingTest {
   lazy val h = new Harness("apigee.feature.enableBrandingAdministration" -> true,
     "apigee.feature.onprem" -> true, "apigee.feature.enableBrandingRuntime" -> true)
+
+  /** The controller writes under the app's classes (target/classes), which the jar is made of. */
+  @AfterClass def removeWhatTheTestWrote(): Unit = {
+    val dir = new File(new File(controllers.Branding.getClass.getProtectionDomain.getCodeSource.getLocation.toURI),
+      controllers.ConfigurableAssets.platformAppPath + "/branding")
+    if (dir.exists) Files.walk(dir.toPath).iterator.asScala.toList.reverse.foreach(Files.delete)
+  }
 }

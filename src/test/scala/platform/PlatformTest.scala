@@ -1,8 +1,6 @@
 package platform
 
 import java.io.ByteArrayOutputStream
-import java.net.URI
-import java.net.http.{HttpClient, HttpRequest, HttpResponse}
 import java.util.zip.{ZipEntry, ZipOutputStream}
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
@@ -189,10 +187,9 @@ object PlatformTest {
       z.write(s"""<ProxyEndpoint name="$n"><HTTPProxyConnection>$c</HTTPProxyConnection></ProxyEndpoint>""".getBytes)
     }
     z.close()
-    val r = admin.client.send(HttpRequest.newBuilder(URI.create(s"http://127.0.0.1:${h.port}/ws/proxy/organizations/myorg/apis?action=import&name=$name"))
-      .POST(HttpRequest.BodyPublishers.ofByteArray(out.toByteArray)).header("Content-Type", "application/octet-stream")
-      .header("Csrf-Token", "nocheck").header("X-Apigee-Classic-CSRF", admin.csrf).build(), HttpResponse.BodyHandlers.ofString())
-    assertEquals(r.body, 201, r.statusCode)
+    val r = admin.bytes("POST", s"/ws/proxy/organizations/myorg/apis?action=import&name=$name", out.toByteArray,
+      "Content-Type" -> "application/octet-stream")
+    assertEquals(new String(r.body), 201, r.statusCode)
   }
 
   /** Shared data, made through the pass-through: two revisions of "weather" deployed, a product, developers and apps. */

@@ -44,7 +44,7 @@ class ProxyBundlesTest {
     stub(h, "POST", "/v1/organizations/myorg/sharedflows?action=import&name=dl2", z, "application/octet-stream")
     val day = new SimpleDateFormat("yyyy_MM_dd").format(new Date)
     for ((path, name) <- Seq("/gw/download/myorg/dl1/1/" -> "dl1", "/gw/download/sharedflow/myorg/dl2/1/" -> "dl2")) {
-      val r = bytes(h, b, "GET", path)
+      val r = b.bytes("GET", path, Array())
       assertEquals(200, r.statusCode)
       assertEquals(s"""attachment; filename="${name}_rev1_$day.zip"""", r.headers.firstValue("Content-Disposition").get)
       assertEquals(z.toSeq, r.body.toSeq)
@@ -85,12 +85,12 @@ class ProxyBundlesTest {
       .put("wsdlUri", site.url("/hello.wsdl")).put("proxyName", "soap1").put("basepath", "/soap").put("operations", "SayHello")),
       "Content-Type" -> "application/json")
     assertEquals((201, "1"), revision(made))
-    val proxy = unzip(bytes(h, b, "GET", "/gw/download/myorg/soap1/1/").body)("apiproxy/proxies/default.xml")
+    val proxy = unzip(b.bytes("GET", "/gw/download/myorg/soap1/1/", Array()).body)("apiproxy/proxies/default.xml")
     assertTrue(proxy, proxy.contains("<BasePath>/soap</BasePath>") && proxy.contains("SayHello") && !proxy.contains("SayBye"))
     val fromFiles = multipart(h, b, "/ws/myorg/wsdlfiles2proxy", ("f", "hello.wsdl", Wsdl.getBytes(UTF_8)),
       ("proxyName", null, "soap2".getBytes(UTF_8)), ("basepath", null, "/soap2".getBytes(UTF_8)))
     assertEquals((201, "1"), revision(fromFiles))
-    val proxy2 = unzip(bytes(h, b, "GET", "/gw/download/myorg/soap2/1/").body)("apiproxy/proxies/default.xml")
+    val proxy2 = unzip(b.bytes("GET", "/gw/download/myorg/soap2/1/", Array()).body)("apiproxy/proxies/default.xml")
     assertTrue(proxy2, proxy2.contains("<BasePath>/soap2</BasePath>") && proxy2.contains("SayBye"))
   }
 
@@ -200,12 +200,6 @@ object ProxyBundlesTest {
     Iterator.continually(z.getNextEntry).takeWhile(_ != null).map(e => e.getName -> new String(z.readAllBytes(), UTF_8)).toMap
   }
 
-  /** A request with a byte body through the browser's client, with its cookies and CSRF headers. */
-  def bytes(h: Harness, b: Browser, method: String, path: String, body: Array[Byte] = Array(), ctype: String = "text/plain") =
-    b.client.send(HttpRequest.newBuilder(URI.create(s"http://127.0.0.1:${h.port}$path"))
-      .method(method, HttpRequest.BodyPublishers.ofByteArray(body)).header("Content-Type", ctype)
-      .header("Csrf-Token", "nocheck").header("X-Apigee-Classic-CSRF", b.csrf).build(), HttpResponse.BodyHandlers.ofByteArray())
-
   /** A multipart form: (field, file name or null for a plain field, content). */
   def multipart(h: Harness, b: Browser, path: String, parts: (String, String, Array[Byte])*) = {
     val out = new ByteArrayOutputStream
@@ -215,7 +209,7 @@ object ProxyBundlesTest {
       out.write("\r\n\r\n".getBytes(UTF_8)); out.write(content); out.write("\r\n".getBytes(UTF_8))
     }
     out.write("--XyZ--\r\n".getBytes(UTF_8))
-    bytes(h, b, "POST", path, out.toByteArray, "multipart/form-data; boundary=XyZ")
+    b.bytes("POST", path, out.toByteArray, "Content-Type" -> "multipart/form-data; boundary=XyZ")
   }
 
   /** A call to the stand-in as the management user. */

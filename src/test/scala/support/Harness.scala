@@ -67,11 +67,18 @@ class Browser(base: String) {
       "Content-Type" -> "application/x-www-form-urlencoded")
 
   def send(method: String, path: String, body: String, headers: (String, String)*): Reply = {
-    val b = HttpRequest.newBuilder(URI.create(base + path))
-      .method(method, HttpRequest.BodyPublishers.ofString(body))
+    val r = client.send(request(method, path, HttpRequest.BodyPublishers.ofString(body), headers), HttpResponse.BodyHandlers.ofString())
+    Reply(r.statusCode, r.body, r.headers.map.asScala.map { case (k, v) => k.toLowerCase -> v.asScala.mkString(",") }.toMap)
+  }
+
+  /** The same request with a byte body, answered in bytes. */
+  def bytes(method: String, path: String, body: Array[Byte], headers: (String, String)*) =
+    client.send(request(method, path, HttpRequest.BodyPublishers.ofByteArray(body), headers), HttpResponse.BodyHandlers.ofByteArray())
+
+  private def request(method: String, path: String, body: HttpRequest.BodyPublisher, headers: Seq[(String, String)]) = {
+    val b = HttpRequest.newBuilder(URI.create(base + path)).method(method, body)
       .header("Csrf-Token", "nocheck").header("X-Apigee-Classic-CSRF", csrf)
     headers.foreach { case (k, v) => b.setHeader(k, v) }
-    val r = client.send(b.build(), HttpResponse.BodyHandlers.ofString())
-    Reply(r.statusCode, r.body, r.headers.map.asScala.map { case (k, v) => k.toLowerCase -> v.asScala.mkString(",") }.toMap)
+    b.build()
   }
 }
