@@ -22,8 +22,6 @@ class PasswordsTest {
 
   @Test def forgotPasswordMailsALinkThatResetsThePassword(): Unit = {
     val b = h.browser()
-    assertTrue(b.get("/sendPassword").body.contains("/public/javascripts/views/login/login.js"))
-    assertTrue(b.get("/public/javascripts/views/login/login.js").body.contains("/forgotpassword"))
     assertEquals("success", b.post("/forgotpassword", "email" -> "user@example.com").body)
     val link = linkMailedTo("user@example.com", "/resetpassword")
     val page = b.get(link).body

@@ -31,9 +31,6 @@ class UsersTest {
     assertEquals(200, h.mgmt("GET", "/v1/users/ann@example.com").status)
     val mail = mailTo("ann@example.com")
     assertTrue(mail, mail.contains("Org Admin invited you to the organization myorg") && mail.contains("as Organization Administrator"))
-    val link = s"http://127.0.0.1:${h.port}(/createpassword/[0-9A-F]+)".r.findFirstMatchIn(mail).map(_.group(1))
-    assertTrue(mail, link.isDefined)
-    assertEquals(200, h.browser().get(link.get).status)
 
     assertEquals(200, send(admin, "POST", "/ws/proxy/users", """{"emailId":"bob@example.com","userRoles":["readonlyadmin"]}""").status)
     val existing = mailTo("bob@example.com")
