@@ -37,6 +37,13 @@ class ProxyBundlesTest {
         stub(h, "GET", s"/v1/organizations/myorg/$p?format=bundle").body.toSeq)
   }
 
+  @Test def importsABundleOverOneHundredKilobytes(): Unit = {
+    val noise = new Array[Byte](300000); new java.util.Random(1).nextBytes(noise)
+    val z = zip("apiproxy/resources/noise.txt" -> Base64.getEncoder.encodeToString(noise))
+    val r = bytes(h, h.signedIn(), "POST", "/ws/proxy/organizations/myorg/apis?action=import&name=big", z, "application/octet-stream")
+    assertEquals((201, "1"), revision(r))
+  }
+
   @Test def downloadsARevisionAsANamedZip(): Unit = {
     val b = h.signedIn()
     val z = zip("sharedflowbundle/s.xml" -> "<S/>")
