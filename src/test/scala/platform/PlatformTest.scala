@@ -124,6 +124,17 @@ class PlatformTest {
     assertTrue((status \ "report" \ "exists").as[Boolean])
   }
 
+  @Test def gettingStartedLeavesOutTheSampleDeveloper(): Unit = {
+    for ((path, body) <- Seq("/v1/organizations" -> """{"name":"starter"}""",
+      "/v1/users" -> """{"emailId":"starter@example.com","password":"Starter1!"}""",
+      "/v1/organizations/starter/userroles/orgadmin/users?id=starter@example.com" -> "",
+      "/v1/organizations/starter/apis" -> """{"name":"a1"}""", "/v1/organizations/starter/apiproducts" -> """{"name":"p1"}""",
+      "/v1/organizations/starter/developers" -> """{"email":"sample-developer@example.com","firstName":"Sample","lastName":"Developer"}"""))
+      h.mgmt("POST", path, body)
+    val status = json(h.signedIn("starter@example.com", "Starter1!").get("/ws/starter/gettingStarted/status"))
+    assertEquals(Seq(true, true, false), Seq("api", "product", "developer").map(k => (status \ k \ "exists").as[Boolean]))
+  }
+
   @Test def advisoryNotices(): Unit = {
     assertEquals("{}", admin.get("/aa/dictionary").body)
     h.mgmt("POST", "/advisory/notices", """{"id":"n1","title":"Maintenance"}""")
