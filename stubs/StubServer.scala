@@ -17,7 +17,9 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.concurrent.Executors
 import java.util.zip.ZipInputStream
-import java.util.{Base64, Date, UUID}
+import java.time.{Instant, ZoneOffset}
+import java.time.temporal.ChronoUnit
+import java.util.{Base64, Date, TimeZone, UUID}
 import java.util.regex.Pattern.quote
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -310,9 +312,41 @@ final class StubServer private (requestedPort: Int) {
       json(200, obj("auditRecord" -> audits.toSeq.collect {
         case (o, a) if o == org && a.path("timeStamp").asLong >= from && (to == 0 || a.path("timeStamp").asLong <= to) => a
       }))
+    case ("GET", "organizations" :: org :: "environments" :: env :: "stats" :: dim :: Nil)
+      if docs.contains(s"/v1/organizations/$org/environments/$env") =>
+      stats(r, jsonItems(s"/v1/organizations/$org/environments/$env/traffic").map(_._2), dim)
     case (_, "mint" :: "organizations" :: org :: more) => mint(r, org, more)
     case _ => generic(r)
   }
+
+  /**
+   * Analytics of the traffic records of an environment ({"timestamp": ms, dimension and metric fields}, stored under
+   * .../environments/{env}/traffic): within timeRange (MM/dd/yyyy HH:mm~MM/dd/yyyy HH:mm, UTC), by the dimension and by
+   * timeUnit, one value per time unit for each metric of select: sum, avg, min or max of a field; message_count counts.
+   */
+  private def stats(r: Req, records: Seq[JsonNode], dim: String): Res =
+    Try(r.q("timeRange").split('~').map(rangeFormat.parse(_).getTime)).toOption.filter(_.length == 2)
+      .fold(error(r, 400, "badRequest", "timeRange is required")) { case Array(from, to) =>
+        val unit = r.q.getOrElse("timeUnit", "day")
+        def time(x: JsonNode) = x.path("timestamp").asLong
+        def bucket(x: JsonNode) =
+          if (unit == "month") Instant.ofEpochMilli(time(x)).atZone(ZoneOffset.UTC).withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
+            .toInstant.toEpochMilli
+          else time(x) - time(x) % ChronoUnit.valueOf(unit.toUpperCase + "S").getDuration.toMillis
+        val in = records.filter(x => time(x) >= from && time(x) < to)
+        val times = in.map(bucket).distinct.sorted
+        val metrics = r.q.getOrElse("select", "message_count").split(',').toSeq
+        val data = in.groupBy(_.path(dim).asText).toSeq.sortBy(_._1).map { case (v, xs) =>
+          obj("identifier" -> obj("names" -> Seq(dim), "values" -> Seq(v)), "metric" -> metrics.map { case m @ Metric(fn, field) =>
+            obj("name" -> m, "values" -> times.map { t =>
+              val vs = xs.filter(bucket(_) == t).map(x => if (field == "message_count") 1.0 else x.path(field).asDouble)
+              val n = if (vs.isEmpty) 0.0 else fn match { case "avg" => vs.sum / vs.size case "min" => vs.min case "max" => vs.max case _ => vs.sum }
+              if (n == math.rint(n)) n.toLong: Any else n
+            })
+          })
+        }
+        json(200, obj("Response" -> obj("TimeUnit" -> times, "stats" -> obj("data" -> data))))
+      }
 
   private def apps(org: String): Seq[(String, JsonNode)] = {
     val App = s"${quote(s"/v1/organizations/$org/developers/")}[^/]+/apps/[^/]+".r
@@ -576,6 +610,8 @@ object StubServer {
   private val tags = Map("virtualhosts" -> "VirtualHost", "apiproducts" -> "ApiProduct", "apis" -> "APIProxy", "sharedflows" -> "SharedFlowBundle")
   private val BundleFile = "[^/]+/([^/]+)/([^/]+)\\.xml".r
   private val stampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+  private val rangeFormat = { val f = new SimpleDateFormat("MM/dd/yyyy HH:mm"); f.setTimeZone(TimeZone.getTimeZone("UTC")); f }
+  private val Metric = "(?:(sum|avg|min|max)\\()?([^()]+)\\)?".r
 
   /** Aliases: /optimized/v1 is /v1, /v1/internal/users is /v1/users; user ids are lower case. */
   private def norm(s: List[String]): List[String] = s match {

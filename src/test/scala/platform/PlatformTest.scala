@@ -42,16 +42,18 @@ class PlatformTest {
   }
 
   @Test def exportsStatsAsCsvUnderTheNameAsked(): Unit = {
-    assertEquals(201, admin.send("PUT", s"$O/environments/test/stats/apiproxy", """{"Response":{"TimeUnit":[0,3600000],
-      "stats":{"data":[{"identifier":{"names":["apiproxy"],"values":["weather"]},"metric":[{"name":"sum(message_count)",
-      "values":[5,7]},{"name":"global-x","values":[1,1]},{"name":"avg(latency)","values":[12.5,30]}]}]}}}""",
-      "Content-Type" -> "application/json").status)
-    val csv = admin.get("/ws/exportAx/organizations/myorg/environments/test/stats/apiproxy?select=sum(message_count)&fileName=my+report.csv")
+    val t = 1893456000000L // 2030-01-01 00:00 UTC; the last record falls on the day after the range
+    for ((proxy, minute, time) <- Seq(("weather", 0, 10), ("weather", 1, 15), ("weather", 60, 30), ("maps", 0, 5), ("maps", 1440, 1)))
+      h.mgmt("POST", "/v1/organizations/myorg/environments/test/traffic",
+        s"""{"apiproxy":"$proxy","timestamp":${t + minute * 60000},"total_response_time":$time}""")
+    val csv = admin.get("/ws/exportAx/organizations/myorg/environments/test/stats/apiproxy?select=sum(message_count),global-x," +
+      "avg(total_response_time)&timeRange=01/01/2030%2000:00~01/02/2030%2000:00&timeUnit=hour&fileName=my+report.csv")
     assertEquals(200, csv.status)
     assertEquals("attachment; filename=\"my report.csv\"", csv.header("Content-Disposition"))
     val rows = csv.body.trim.split("\n").toSeq
-    assertEquals(Seq("apiproxy,datetime,traffic,avg(latency)"), rows.take(1))
-    assertEquals(Seq("weather,5,12.5", "weather,7,30"), rows.drop(1).map(_.split(",")).map(c => Seq(c(0), c(2), c(3)).mkString(",")))
+    assertEquals(Seq("apiproxy,datetime,traffic,avg(total_response_time)"), rows.take(1))
+    assertEquals(Seq("maps,1,5", "maps,0,0", "weather,2,12.5", "weather,1,30"),
+      rows.drop(1).map(_.split(",")).map(c => Seq(c(0), c(2), c(3)).mkString(",")))
   }
 
   @Test def deploymentDetailsGiveEachRevisionItsBasePathAndEndpointUrls(): Unit = {
@@ -174,7 +176,7 @@ class PlatformTest {
 
   @Test def backendFailuresReachTheCallerAsTheGatewayError(): Unit = {
     for (p <- Seq(s"$O/apiproducts/none", "/ws/chunked/organizations/myorg/apis/none",
-      "/ws/exportAx/organizations/myorg/environments/test/stats/none"))
+      "/ws/exportAx/organizations/myorg/environments/none/stats/apiproxy"))
       err(admin.get(p, ajax), 404)
     // an endpoint on a virtual host that does not exist
     importBundle("broken", "default" -> "<BasePath>/x</BasePath><VirtualHost>none</VirtualHost>")
