@@ -457,7 +457,8 @@ final class StubServer private (requestedPort: Int) {
       case ("GET", "generate-billing-documents-batch-status" :: Nil) => json(200, batches.getOrElse(org, obj("running" -> false, "status" -> "NONE")))
       case ("POST", "search-billing-documents" :: Nil) =>
         val c = r.json.fields.asScala.filter(_.getValue.isValueNode).toList
-        wrapped("billingDocument", if (r.q.get("received").contains("true")) Nil else jsonItems(base + "/billing-documents").map(_._2)
+        val received = if (r.q.get("received").contains("true")) "/received-" else "/"
+        wrapped("billingDocument", jsonItems(base + received + "billing-documents").map(_._2)
           .filter(d => c.forall(e => !d.has(e.getKey) || d.get(e.getKey).asText.equalsIgnoreCase(e.getValue.asText))))
       case ("GET", "billing-documents" :: id :: "file" :: Nil) => docs.get(s"$base/billing-documents/$id") match {
         case Some(d: JsonNode) => html(s"${d.path("documentType").asText} ${d.path("documentNumber").asText}", Seq(
@@ -466,11 +467,14 @@ final class StubServer private (requestedPort: Int) {
           "Published: " + d.path("publishDate").asText))
         case _ => notFound(r)
       }
-      case ("GET", (k @ ("billing-documents-months" | "received-billing-documents-months")) :: Nil) => // none: 404
-        val ms = (if (k.startsWith("received")) Nil else jsonItems(base + "/billing-documents").map(_._2))
+      case ("GET", (k @ ("billing-documents-months" | "received-billing-documents-months")) :: Nil) =>
+        json(200, arr(jsonItems(base + "/" + k.stripSuffix("-months")).map(_._2)
           .map(d => (d.path("billingMonth").asText, d.path("billingYear").asText)).distinct
-          .map { case (mo, y) => obj("billingMonth" -> mo, "billingYear" -> y, "status" -> "FINAL") }
-        if (ms.isEmpty) notFound(r) else wrapped("billingMonth", ms)
+          .map { case (mo, y) => obj("billingMonth" -> mo, "billingYear" -> y, "status" -> "FINAL") }))
+      // rows carry a transactionDate (yyyy-MM-dd HH:mm:ss, UTC): those in [START_DATE, END_DATE) are kept
+      case ("GET", k :: Nil) if k.endsWith("-with-transactions") =>
+        def inside(d: String) = d >= r.q.getOrElse("START_DATE", "") && d < r.q.getOrElse("END_DATE", "~")
+        wrapped(k, jsonItems(s"$base/$k").map(_._2).filter(x => inside(x.path("transactionDate").asText)))
       case ("GET", "billing-documents-status-for-month" :: Nil) =>
         val n = billed(month).size
         json(200, obj("billingMonth" -> month._1, "billingYear" -> month._2, "documents" -> n,

@@ -89,9 +89,10 @@ class MonetizationTest {
     ok(ajax("DELETE", s"/exchange/reports/$id"))
     assertFalse(ok(ajax("GET", "/exchange/reports")).contains(id))
 
-    mgmt("/mint/organizations/myorg/suborgs-with-transactions", """{"id":"t1"}""")
+    mgmt("/mint/organizations/myorg/suborgs-with-transactions", """{"id":"t1","transactionDate":"2030-01-31 12:00:00"}""")
+    mgmt("/mint/organizations/myorg/suborgs-with-transactions", """{"id":"t2","transactionDate":"2030-02-01 00:00:00"}""")
     val rows = ok(ajax("GET", "/exchange/withtransactions?kind=local&startDate=2030-01-01&endDate=2030-01-31&asXorg=true"))
-    assertTrue(rows, rows.startsWith("[{\"id\":\"t1\"") && rows.endsWith("\"organization\":{\"id\":\"myorg\"}}]"))
+    assertTrue(rows, rows.startsWith("[{\"id\":\"t1\"") && rows.endsWith("\"organization\":{\"id\":\"myorg\"}}]") && !rows.contains("t2"))
     assertEquals(404, ajax("GET", "/exchange/withtransactions?kind=bogus").status)
 
     val csv = b.post("/exchange/report/revenue.csv", "json" -> """{"fromDate":"2030-01-01","toDate":"2030-01-31"}""")
@@ -114,7 +115,7 @@ class MonetizationTest {
     assertTrue(docs, docs.startsWith("[{") && docs.contains("\"entityId\":\"billed@example.com\""))
     val number = "\"documentNumber\":\"([^\"]+)\"".r.findFirstMatchIn(docs).get.group(1)
     assertTrue(ok(b.get(s"/mint/billing/${idOf(docs)}.html")).contains(s"<h1>INVOICE $number</h1>"))
-    assertTrue(ok(b.get("/exchange/billingMonths")).contains("""{"billingMonth":"MARCH","billingYear":"2031","status":"FINAL"}"""))
+    assertEquals("""[{"billingMonth":"MARCH","billingYear":"2031","status":"FINAL"}]""", ok(b.get("/exchange/billingMonths")))
     assertFalse(ok(b.post("/exchange/unpublished", "kind" -> "developer", "json" -> month)).contains("billed@example.com"))
   }
 
@@ -131,7 +132,7 @@ class MonetizationTest {
     val badMonth = b.post("/exchange/report/billing.csv", "json" -> """{"billingMonth":"Smarch","billingYear":"2030"}""")
     assertEquals(400, badMonth.status)
     assertTrue(badMonth.body.contains("Unparseable date"))
-    // the stand-in has no received billing documents and answers 404
+    // no received billing documents
     assertEquals("[]", ok(b.get("/exchange/received-billing-months")))
     // an organization without monetization: the report call fails on the backend
     mgmt("/organizations", """{"name":"plainorg"}""")
