@@ -72,7 +72,7 @@ final class StubServer private (requestedPort: Int) {
     case "advisory" :: _ => generic(r)
     case "v1" :: "users" :: u :: ("authenticateAndGetExpiry" | "authenticate") :: Nil => authenticate(r, u)
     case "v1" :: rest => caller(r) match {
-      case None => error(r, 401, "security.Unauthorized", "Authentication required")
+      case None => error(r, 401, "unauthorized", "Authentication required")
       case Some(who) =>
         val res = mgmt(r, rest)
         (r.method, rest) match {
@@ -160,7 +160,7 @@ final class StubServer private (requestedPort: Int) {
     }
     val id = given.orElse(r.q.get("session")).getOrElse(uuid)
     val key = coll + "/" + (if (coll == "/v1/users") id.toLowerCase else id)
-    if (docs.contains(key)) error(r, 409, "entity.AlreadyExists", s"$id already exists")
+    if (docs.contains(key)) error(r, 409, "conflict", s"$id already exists")
     else {
       val d = b match {
         case o: ObjectNode => if (given.isEmpty) o.put("id", id); enrich(key, stamp(o, true))
@@ -222,11 +222,11 @@ final class StubServer private (requestedPort: Int) {
   }
 
   private def authenticate(r: Req, u: String): Res = user(u) match {
-    case None => error(r, 401, "security.InvalidCredentials", "Invalid credentials")
-    case Some(d) if flag(d, "locked") => error(r, 403, "security.AccountLocked", "User account is locked")
+    case None => error(r, 401, "unauthorized", "Invalid credentials")
+    case Some(d) if flag(d, "locked") => error(r, 403, "forbidden", "User account is locked")
     case Some(d) if d.path("password").asText != r.form.getOrElse("password", "") =>
-      error(r, 401, "security.InvalidCredentials", "Invalid credentials")
-    case Some(d) if flag(d, "passwordExpired") => error(r, 403, "security.PasswordExpired", "Password has expired")
+      error(r, 401, "unauthorized", "Invalid credentials")
+    case Some(d) if flag(d, "passwordExpired") => error(r, 403, "forbidden", "Password has expired")
     case Some(_) if r.segs.last == "authenticate" => Res(204)
     case Some(d) => json(200, obj("email" -> d.path("emailId").asText, "expiration" -> d.path("expiration").asInt(0)))
   }
@@ -246,7 +246,7 @@ final class StubServer private (requestedPort: Int) {
     case (_, "users" :: _) if r.ctype.contains("xml") => generic(r, Some(xmlToJson(r.body)))
     case ("POST", "organizations" :: org :: "userroles" :: role :: "users" :: Nil) =>
       r.form.get("id").orElse(r.q.get("id")).map(_.toLowerCase).filter(user(_).nonEmpty) match {
-        case None => error(r, 404, "usersandroles.UserDoesNotExist", "No such user")
+        case None => error(r, 404, "notFound", "No such user")
         case Some(u) =>
           val rp = s"/v1/organizations/$org/userroles/$role"
           if (!docs.contains(rp)) docs(rp) = stamp(obj("name" -> role), true)
@@ -282,7 +282,7 @@ final class StubServer private (requestedPort: Int) {
     case ("GET", "organizations" :: org :: "environments" :: env :: t :: name :: "deployments" :: Nil) =>
       val revs = deployments(org, t, name).filter(_._1 == env).map(d => d._3)
       val o = obj("name" -> name, "environment" -> env, "revision" -> revs)
-      if (revs.isEmpty) error(r, 404, "distribution.ApplicationNotDeployed", s"$name is not deployed in $env")
+      if (revs.isEmpty) error(r, 404, "notFound", s"$name is not deployed in $env")
       else if (r.xml) xml(200, toXml("APIProxyDeployment", o)) else json(200, o)
     case ("GET", "organizations" :: org :: (t @ ("apis" | "sharedflows")) :: name :: "deployments" :: Nil) =>
       val envs = deployments(org, t, name).groupBy(_._1).toSeq.map { case (e, ds) => obj("name" -> e, "revision" -> ds.map(_._3)) }
@@ -363,8 +363,8 @@ final class StubServer private (requestedPort: Int) {
       case _ => ("", None)
     }
     val files = unzip(r.body)
-    if (name.isEmpty) error(r, 400, "messaging.config.beans.NameRequired", "A name is required")
-    else if (files.isEmpty) error(r, 400, "messaging.config.beans.InvalidBundle", "The body is not a zip bundle")
+    if (name.isEmpty) error(r, 400, "badRequest", "A name is required")
+    else if (files.isEmpty) error(r, 400, "badRequest", "The body is not a zip bundle")
     else {
       val base = s"/v1/organizations/$org/$t/$name"
       if (!docs.contains(base)) docs(base) = stamp(obj("name" -> name), true)
@@ -525,7 +525,7 @@ final class StubServer private (requestedPort: Int) {
             s"""<form method="get" action="/sso/oauth/authorize">${hidden.mkString}""" +
             s"""<input name="email" type="email" value="${esc(r.q.getOrElse("login_hint", ""))}">""" +
             """<input name="password" type="password"><button type="submit">Sign in</button></form></body></html>""", "text/html; charset=utf-8")
-        case _ => error(r, 400, "invalid_request", "redirect_uri is required")
+        case _ => error(r, 400, "badRequest", "redirect_uri is required")
       }
     case ("POST", "oauth" :: "token" :: Nil) =>
       val client = r.header("Authorization").filter(_.toLowerCase.startsWith("basic "))
@@ -547,7 +547,7 @@ final class StubServer private (requestedPort: Int) {
       val token = r.q.get("access_token").orElse(r.header("Authorization").map(_.replaceFirst("(?i)^bearer ", "")))
       token.flatMap(claims).filter(_.has("email")) match {
         case Some(c) => json(200, obj("data" -> obj("email" -> c.get("email").asText, "id" -> c.path("user_id").asText)))
-        case None => error(r, 401, "invalid_token", "Invalid access token")
+        case None => error(r, 401, "unauthorized", "Invalid access token")
       }
     case ("GET", "logout.do" :: Nil) => r.q.get("redirect").fold(text(200, "Signed out"))(redirect)
     case _ => notFound(r)
@@ -653,7 +653,7 @@ object StubServer {
   private def error(r: Req, status: Int, code: String, msg: String) =
     if (r.xml) xml(status, s"<Error><Code>${esc(code)}</Code><Message>${esc(msg)}</Message></Error>")
     else json(status, obj("code" -> code, "message" -> msg))
-  private def notFound(r: Req) = error(r, 404, "resource.NotFound", s"${r.method} ${r.path}: no such resource")
+  private def notFound(r: Req) = error(r, 404, "notFound", s"${r.method} ${r.path}: no such resource")
 
   private def singular(s: String) =
     if (s.endsWith("ses")) s.dropRight(2) else if (s.endsWith("ies")) s.dropRight(3) + "y" else if (s.endsWith("ss")) s else s.stripSuffix("s")
