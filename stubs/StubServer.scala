@@ -382,8 +382,7 @@ final class StubServer private (requestedPort: Int) {
       Seq(("proxies", "ProxyEndpoints", "ProxyEndpoint"), ("targets", "TargetEndpoints", "TargetEndpoint"), ("policies", "Policies", "Policy"))
         .map { case (k, w, i) => f.getOrElse(k, Nil).map(n => s"<$i>${esc(n)}</$i>").mkString(s"<$w>", "", s"</$w>") }.mkString + s"</$root>")
     else {
-      val basePaths = files.toSeq.collect { case (BundleFile("proxies", n), b) => endpoint(n, b).path("connection").path("basePath").asText }
-      val o = obj("name" -> name, "revision" -> rev, "createdAt" -> at, "lastModifiedAt" -> at, "basepaths" -> basePaths)
+      val o = obj("name" -> name, "revision" -> rev, "createdAt" -> at, "lastModifiedAt" -> at)
       f.foreach { case (k, v) => o.set(k, arr(v)) }
       json(status, o)
     }
@@ -540,8 +539,7 @@ final class StubServer private (requestedPort: Int) {
       email.fold(json(401, obj("error" -> "invalid_grant", "error_description" -> "Unknown grant, code or refresh token"))) { e =>
         val refresh = uuid
         e.foreach(refreshTokens(refresh) = _)
-        json(200, obj("access_token" -> jwt(e, client), "token_type" -> "bearer", "refresh_token" -> refresh,
-          "expires_in" -> 3599, "scope" -> "openid", "jti" -> uuid))
+        json(200, obj("access_token" -> jwt(e, client), "refresh_token" -> refresh))
       }
     case ("GET", "userinfo" :: _) =>
       val token = r.q.get("access_token").orElse(r.header("Authorization").map(_.replaceFirst("(?i)^bearer ", "")))
@@ -555,8 +553,8 @@ final class StubServer private (requestedPort: Int) {
 
   private def jwt(email: Option[String], client: String): String = {
     val now = System.currentTimeMillis / 1000
-    val c = obj("jti" -> uuid, "client_id" -> client, "zid" -> "uaa", "iss" -> "stub-sso", "iat" -> now, "exp" -> (now + 3600))
-    email.foreach(e => c.setAll(obj("email" -> e, "user_name" -> e, "user_id" -> uid(e), "sub" -> uid(e))))
+    val c = obj("client_id" -> client, "zid" -> "uaa", "exp" -> (now + 3600))
+    email.foreach(e => c.setAll(obj("email" -> e, "user_id" -> uid(e))))
     val unsigned = b64(M.writeValueAsBytes(obj("alg" -> "HS256", "typ" -> "JWT"))) + "." + b64(M.writeValueAsBytes(c))
     unsigned + "." + b64(hmac(unsigned))
   }
@@ -703,8 +701,6 @@ object StubServer {
   private def endpoint(name: String, b: Array[Byte]): JsonNode = {
     val d = parseXml(b)
     def texts(t: String) = { val l = d.getElementsByTagName(t); (0 until l.getLength).map(l.item(_).getTextContent.trim) }
-    obj("name" -> name, "connectionType" -> "httpConnection",
-      "connection" -> obj("basePath" -> texts("BasePath").headOption.getOrElse("/"), "virtualHost" -> texts("VirtualHost"),
-        "connectionType" -> "httpConnection"))
+    obj("name" -> name, "connection" -> obj("basePath" -> texts("BasePath").headOption.getOrElse("/"), "virtualHost" -> texts("VirtualHost")))
   }
 }
