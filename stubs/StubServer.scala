@@ -17,7 +17,9 @@ import java.security.MessageDigest
 import java.text.SimpleDateFormat
 import java.util.concurrent.Executors
 import java.util.zip.ZipInputStream
-import java.util.{Base64, Date, UUID}
+import java.time.{Instant, ZoneOffset}
+import java.time.temporal.ChronoUnit
+import java.util.{Base64, Date, TimeZone, UUID}
 import java.util.regex.Pattern.quote
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -70,7 +72,7 @@ final class StubServer private (requestedPort: Int) {
     case "advisory" :: _ => generic(r)
     case "v1" :: "users" :: u :: ("authenticateAndGetExpiry" | "authenticate") :: Nil => authenticate(r, u)
     case "v1" :: rest => caller(r) match {
-      case None => error(r, 401, "security.Unauthorized", "Authentication required")
+      case None => error(r, 401, "unauthorized", "Authentication required")
       case Some(who) =>
         val res = mgmt(r, rest)
         (r.method, rest) match {
@@ -133,7 +135,7 @@ final class StubServer private (requestedPort: Int) {
     (r.method, docs.get(p)) match {
       case ("GET", Some(d)) => render(r, p, d, 200)
       case ("GET", None) if isCollection(r.segs) || children(p).nonEmpty => list(r, r.segs.last, items(p))
-      case ("POST" | "PATCH", Some(old: ObjectNode)) if b.isInstanceOf[ObjectNode] =>
+      case ("POST", Some(old: ObjectNode)) if b.isInstanceOf[ObjectNode] =>
         val n = old.deepCopy; n.setAll(b.asInstanceOf[ObjectNode]); docs(p) = stamp(n, false); render(r, p, n, 200)
       case ("POST", _) => create(r, p, b)
       case ("PUT", old) =>
@@ -158,7 +160,7 @@ final class StubServer private (requestedPort: Int) {
     }
     val id = given.orElse(r.q.get("session")).getOrElse(uuid)
     val key = coll + "/" + (if (coll == "/v1/users") id.toLowerCase else id)
-    if (docs.contains(key)) error(r, 409, "entity.AlreadyExists", s"$id already exists")
+    if (docs.contains(key)) error(r, 409, "conflict", s"$id already exists")
     else {
       val d = b match {
         case o: ObjectNode => if (given.isEmpty) o.put("id", id); enrich(key, stamp(o, true))
@@ -220,11 +222,11 @@ final class StubServer private (requestedPort: Int) {
   }
 
   private def authenticate(r: Req, u: String): Res = user(u) match {
-    case None => error(r, 401, "security.InvalidCredentials", "Invalid credentials")
-    case Some(d) if flag(d, "locked") => error(r, 403, "security.AccountLocked", "User account is locked")
+    case None => error(r, 401, "unauthorized", "Invalid credentials")
+    case Some(d) if flag(d, "locked") => error(r, 403, "forbidden", "User account is locked")
     case Some(d) if d.path("password").asText != r.form.getOrElse("password", "") =>
-      error(r, 401, "security.InvalidCredentials", "Invalid credentials")
-    case Some(d) if flag(d, "passwordExpired") => error(r, 403, "security.PasswordExpired", "Password has expired")
+      error(r, 401, "unauthorized", "Invalid credentials")
+    case Some(d) if flag(d, "passwordExpired") => error(r, 403, "forbidden", "Password has expired")
     case Some(_) if r.segs.last == "authenticate" => Res(204)
     case Some(d) => json(200, obj("email" -> d.path("emailId").asText, "expiration" -> d.path("expiration").asInt(0)))
   }
@@ -248,7 +250,7 @@ final class StubServer private (requestedPort: Int) {
       generic(r, Some(d))
     case ("POST", "organizations" :: org :: "userroles" :: role :: "users" :: Nil) =>
       r.form.get("id").orElse(r.q.get("id")).map(_.toLowerCase).filter(user(_).nonEmpty) match {
-        case None => error(r, 404, "usersandroles.UserDoesNotExist", "No such user")
+        case None => error(r, 404, "notFound", "No such user")
         case Some(u) =>
           val rp = s"/v1/organizations/$org/userroles/$role"
           if (!docs.contains(rp)) docs(rp) = stamp(obj("name" -> role), true)
@@ -284,7 +286,7 @@ final class StubServer private (requestedPort: Int) {
     case ("GET", "organizations" :: org :: "environments" :: env :: t :: name :: "deployments" :: Nil) =>
       val revs = deployments(org, t, name).filter(_._1 == env).map(d => d._3)
       val o = obj("name" -> name, "environment" -> env, "revision" -> revs)
-      if (revs.isEmpty) error(r, 404, "distribution.ApplicationNotDeployed", s"$name is not deployed in $env")
+      if (revs.isEmpty) error(r, 404, "notFound", s"$name is not deployed in $env")
       else if (r.xml) xml(200, toXml("APIProxyDeployment", o)) else json(200, o)
     case ("GET", "organizations" :: org :: (t @ ("apis" | "sharedflows")) :: name :: "deployments" :: Nil) =>
       val envs = deployments(org, t, name).groupBy(_._1).toSeq.map { case (e, ds) => obj("name" -> e, "revision" -> ds.map(_._3)) }
@@ -314,9 +316,41 @@ final class StubServer private (requestedPort: Int) {
       json(200, obj("auditRecord" -> audits.toSeq.collect {
         case (o, a) if o == org && a.path("timeStamp").asLong >= from && (to == 0 || a.path("timeStamp").asLong <= to) => a
       }))
+    case ("GET", "organizations" :: org :: "environments" :: env :: "stats" :: dim :: Nil)
+      if docs.contains(s"/v1/organizations/$org/environments/$env") =>
+      stats(r, jsonItems(s"/v1/organizations/$org/environments/$env/traffic").map(_._2), dim)
     case (_, "mint" :: "organizations" :: org :: more) => mint(r, org, more)
     case _ => generic(r)
   }
+
+  /**
+   * Analytics of the traffic records of an environment ({"timestamp": ms, dimension and metric fields}, stored under
+   * .../environments/{env}/traffic): within timeRange (MM/dd/yyyy HH:mm~MM/dd/yyyy HH:mm, UTC), by the dimension and by
+   * timeUnit, one value per time unit for each metric of select: sum, avg, min or max of a field; message_count counts.
+   */
+  private def stats(r: Req, records: Seq[JsonNode], dim: String): Res =
+    Try(r.q("timeRange").split('~').map(rangeFormat.parse(_).getTime)).toOption.filter(_.length == 2)
+      .fold(error(r, 400, "badRequest", "timeRange is required")) { case Array(from, to) =>
+        val unit = r.q.getOrElse("timeUnit", "day")
+        def time(x: JsonNode) = x.path("timestamp").asLong
+        def bucket(x: JsonNode) =
+          if (unit == "month") Instant.ofEpochMilli(time(x)).atZone(ZoneOffset.UTC).withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
+            .toInstant.toEpochMilli
+          else time(x) - time(x) % ChronoUnit.valueOf(unit.toUpperCase + "S").getDuration.toMillis
+        val in = records.filter(x => time(x) >= from && time(x) < to)
+        val times = in.map(bucket).distinct.sorted
+        val metrics = r.q.getOrElse("select", "message_count").split(',').toSeq
+        val data = in.groupBy(_.path(dim).asText).toSeq.sortBy(_._1).map { case (v, xs) =>
+          obj("identifier" -> obj("names" -> Seq(dim), "values" -> Seq(v)), "metric" -> metrics.map { case m @ Metric(fn, field) =>
+            obj("name" -> m, "values" -> times.map { t =>
+              val vs = xs.filter(bucket(_) == t).map(x => if (field == "message_count") 1.0 else x.path(field).asDouble)
+              val n = if (vs.isEmpty) 0.0 else fn match { case "avg" => vs.sum / vs.size case "min" => vs.min case "max" => vs.max case _ => vs.sum }
+              if (n == math.rint(n)) n.toLong: Any else n
+            })
+          })
+        }
+        json(200, obj("Response" -> obj("TimeUnit" -> times, "stats" -> obj("data" -> data))))
+      }
 
   private def apps(org: String): Seq[(String, JsonNode)] = {
     val App = s"${quote(s"/v1/organizations/$org/developers/")}[^/]+/apps/[^/]+".r
@@ -333,8 +367,8 @@ final class StubServer private (requestedPort: Int) {
       case _ => ("", None)
     }
     val files = unzip(r.body)
-    if (name.isEmpty) error(r, 400, "messaging.config.beans.NameRequired", "A name is required")
-    else if (files.isEmpty) error(r, 400, "messaging.config.beans.InvalidBundle", "The body is not a zip bundle")
+    if (name.isEmpty) error(r, 400, "badRequest", "A name is required")
+    else if (files.isEmpty) error(r, 400, "badRequest", "The body is not a zip bundle")
     else {
       val base = s"/v1/organizations/$org/$t/$name"
       if (!docs.contains(base)) docs(base) = stamp(obj("name" -> name), true)
@@ -352,8 +386,7 @@ final class StubServer private (requestedPort: Int) {
       Seq(("proxies", "ProxyEndpoints", "ProxyEndpoint"), ("targets", "TargetEndpoints", "TargetEndpoint"), ("policies", "Policies", "Policy"))
         .map { case (k, w, i) => f.getOrElse(k, Nil).map(n => s"<$i>${esc(n)}</$i>").mkString(s"<$w>", "", s"</$w>") }.mkString + s"</$root>")
     else {
-      val basePaths = files.toSeq.collect { case (BundleFile("proxies", n), b) => endpoint(n, b).path("connection").path("basePath").asText }
-      val o = obj("name" -> name, "revision" -> rev, "createdAt" -> at, "lastModifiedAt" -> at, "basepaths" -> basePaths)
+      val o = obj("name" -> name, "revision" -> rev, "createdAt" -> at, "lastModifiedAt" -> at)
       f.foreach { case (k, v) => o.set(k, arr(v)) }
       json(status, o)
     }
@@ -427,7 +460,8 @@ final class StubServer private (requestedPort: Int) {
       case ("GET", "generate-billing-documents-batch-status" :: Nil) => json(200, batches.getOrElse(org, obj("running" -> false, "status" -> "NONE")))
       case ("POST", "search-billing-documents" :: Nil) =>
         val c = r.json.fields.asScala.filter(_.getValue.isValueNode).toList
-        wrapped("billingDocument", if (r.q.get("received").contains("true")) Nil else jsonItems(base + "/billing-documents").map(_._2)
+        val received = if (r.q.get("received").contains("true")) "/received-" else "/"
+        wrapped("billingDocument", jsonItems(base + received + "billing-documents").map(_._2)
           .filter(d => c.forall(e => !d.has(e.getKey) || d.get(e.getKey).asText.equalsIgnoreCase(e.getValue.asText))))
       case ("GET", "billing-documents" :: id :: "file" :: Nil) => docs.get(s"$base/billing-documents/$id") match {
         case Some(d: JsonNode) => html(s"${d.path("documentType").asText} ${d.path("documentNumber").asText}", Seq(
@@ -436,11 +470,14 @@ final class StubServer private (requestedPort: Int) {
           "Published: " + d.path("publishDate").asText))
         case _ => notFound(r)
       }
-      case ("GET", (k @ ("billing-documents-months" | "received-billing-documents-months")) :: Nil) => // none: 404
-        val ms = (if (k.startsWith("received")) Nil else jsonItems(base + "/billing-documents").map(_._2))
+      case ("GET", (k @ ("billing-documents-months" | "received-billing-documents-months")) :: Nil) =>
+        json(200, arr(jsonItems(base + "/" + k.stripSuffix("-months")).map(_._2)
           .map(d => (d.path("billingMonth").asText, d.path("billingYear").asText)).distinct
-          .map { case (mo, y) => obj("billingMonth" -> mo, "billingYear" -> y, "status" -> "FINAL") }
-        if (ms.isEmpty) notFound(r) else wrapped("billingMonth", ms)
+          .map { case (mo, y) => obj("billingMonth" -> mo, "billingYear" -> y, "status" -> "FINAL") }))
+      // rows carry a transactionDate (yyyy-MM-dd HH:mm:ss, UTC): those in [START_DATE, END_DATE) are kept
+      case ("GET", k :: Nil) if k.endsWith("-with-transactions") =>
+        def inside(d: String) = d >= r.q.getOrElse("START_DATE", "") && d < r.q.getOrElse("END_DATE", "~")
+        wrapped(k, jsonItems(s"$base/$k").map(_._2).filter(x => inside(x.path("transactionDate").asText)))
       case ("GET", "billing-documents-status-for-month" :: Nil) =>
         val n = billed(month).size
         json(200, obj("billingMonth" -> month._1, "billingYear" -> month._2, "documents" -> n,
@@ -491,7 +528,7 @@ final class StubServer private (requestedPort: Int) {
             s"""<form method="get" action="/sso/oauth/authorize">${hidden.mkString}""" +
             s"""<input name="email" type="email" value="${esc(r.q.getOrElse("login_hint", ""))}">""" +
             """<input name="password" type="password"><button type="submit">Sign in</button></form></body></html>""", "text/html; charset=utf-8")
-        case _ => error(r, 400, "invalid_request", "redirect_uri is required")
+        case _ => error(r, 400, "badRequest", "redirect_uri is required")
       }
     case ("POST", "oauth" :: "token" :: Nil) =>
       val client = r.header("Authorization").filter(_.toLowerCase.startsWith("basic "))
@@ -506,14 +543,13 @@ final class StubServer private (requestedPort: Int) {
       email.fold(json(401, obj("error" -> "invalid_grant", "error_description" -> "Unknown grant, code or refresh token"))) { e =>
         val refresh = uuid
         e.foreach(refreshTokens(refresh) = _)
-        json(200, obj("access_token" -> jwt(e, client), "token_type" -> "bearer", "refresh_token" -> refresh,
-          "expires_in" -> 3599, "scope" -> "openid", "jti" -> uuid))
+        json(200, obj("access_token" -> jwt(e, client), "refresh_token" -> refresh))
       }
     case ("GET", "userinfo" :: _) =>
       val token = r.q.get("access_token").orElse(r.header("Authorization").map(_.replaceFirst("(?i)^bearer ", "")))
       token.flatMap(claims).filter(_.has("email")) match {
         case Some(c) => json(200, obj("data" -> obj("email" -> c.get("email").asText, "id" -> c.path("user_id").asText)))
-        case None => error(r, 401, "invalid_token", "Invalid access token")
+        case None => error(r, 401, "unauthorized", "Invalid access token")
       }
     case ("GET", "logout.do" :: Nil) => r.q.get("redirect").fold(text(200, "Signed out"))(redirect)
     case _ => notFound(r)
@@ -521,8 +557,8 @@ final class StubServer private (requestedPort: Int) {
 
   private def jwt(email: Option[String], client: String): String = {
     val now = System.currentTimeMillis / 1000
-    val c = obj("jti" -> uuid, "client_id" -> client, "zid" -> "uaa", "iss" -> "stub-sso", "iat" -> now, "exp" -> (now + 3600))
-    email.foreach(e => c.setAll(obj("email" -> e, "user_name" -> e, "user_id" -> uid(e), "sub" -> uid(e))))
+    val c = obj("client_id" -> client, "zid" -> "uaa", "exp" -> (now + 3600))
+    email.foreach(e => c.setAll(obj("email" -> e, "user_id" -> uid(e))))
     val unsigned = b64(M.writeValueAsBytes(obj("alg" -> "HS256", "typ" -> "JWT"))) + "." + b64(M.writeValueAsBytes(c))
     unsigned + "." + b64(hmac(unsigned))
   }
@@ -580,6 +616,8 @@ object StubServer {
   private val tags = Map("virtualhosts" -> "VirtualHost", "apiproducts" -> "ApiProduct", "apis" -> "APIProxy", "sharedflows" -> "SharedFlowBundle")
   private val BundleFile = "[^/]+/([^/]+)/([^/]+)\\.xml".r
   private val stampFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+  private val rangeFormat = { val f = new SimpleDateFormat("MM/dd/yyyy HH:mm"); f.setTimeZone(TimeZone.getTimeZone("UTC")); f }
+  private val Metric = "(?:(sum|avg|min|max)\\()?([^()]+)\\)?".r
 
   /** Aliases: /optimized/v1 is /v1, /v1/internal/users is /v1/users; user ids are lower case. */
   private def norm(s: List[String]): List[String] = s match {
@@ -617,7 +655,7 @@ object StubServer {
   private def error(r: Req, status: Int, code: String, msg: String) =
     if (r.xml) xml(status, s"<Error><Code>${esc(code)}</Code><Message>${esc(msg)}</Message></Error>")
     else json(status, obj("code" -> code, "message" -> msg))
-  private def notFound(r: Req) = error(r, 404, "resource.NotFound", s"${r.method} ${r.path}: no such resource")
+  private def notFound(r: Req) = error(r, 404, "notFound", s"${r.method} ${r.path}: no such resource")
 
   private def singular(s: String) =
     if (s.endsWith("ses")) s.dropRight(2) else if (s.endsWith("ies")) s.dropRight(3) + "y" else if (s.endsWith("ss")) s else s.stripSuffix("s")
@@ -638,9 +676,7 @@ object StubServer {
   }
 
   private def parseXml(b: Array[Byte]): Document = {
-    val f = DocumentBuilderFactory.newInstance
-    f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true)
-    f.newDocumentBuilder.parse(new ByteArrayInputStream(b))
+    DocumentBuilderFactory.newInstance.newDocumentBuilder.parse(new ByteArrayInputStream(b))
   }
 
   /** A flat XML document (<User><EmailId>..</EmailId>..</User>) as a JSON object (emailId, ...). */
@@ -667,8 +703,6 @@ object StubServer {
   private def endpoint(name: String, b: Array[Byte]): JsonNode = {
     val d = parseXml(b)
     def texts(t: String) = { val l = d.getElementsByTagName(t); (0 until l.getLength).map(l.item(_).getTextContent.trim) }
-    obj("name" -> name, "connectionType" -> "httpConnection",
-      "connection" -> obj("basePath" -> texts("BasePath").headOption.getOrElse("/"), "virtualHost" -> texts("VirtualHost"),
-        "connectionType" -> "httpConnection"))
+    obj("name" -> name, "connection" -> obj("basePath" -> texts("BasePath").headOption.getOrElse("/"), "virtualHost" -> texts("VirtualHost")))
   }
 }
