@@ -21,7 +21,7 @@ class ProxyBundlesTest {
   @Test def uploadsBundlesAsNewOrReplacedRevisions(): Unit = {
     val b = h.signedIn()
     val (one, two) = (zip("apiproxy/a.xml" -> "<A/>"), zip("apiproxy/b.xml" -> "<B/>"))
-    def file(path: String, z: Array[Byte]) = multipart(h, b, path, ("appBundle", "b.zip", z))
+    def file(path: String, z: Array[Byte]) = multipart(b, path, ("appBundle", "b.zip", z))
     def base64(path: String, z: Array[Byte]) =
       b.send("POST", path, Base64.getEncoder.encodeToString(z), "Content-Type" -> "application/octet-stream")
     assertEquals((201, "1"), revision(file("/gw/upload/myorg/up1?newProxy=true", one)))
@@ -40,7 +40,7 @@ class ProxyBundlesTest {
   @Test def importsABundleOverOneHundredKilobytes(): Unit = {
     val noise = new Array[Byte](300000); new java.util.Random(1).nextBytes(noise)
     val z = zip("apiproxy/resources/noise.txt" -> Base64.getEncoder.encodeToString(noise))
-    val r = bytes(h, h.signedIn(), "POST", "/ws/proxy/organizations/myorg/apis?action=import&name=big", z, "application/octet-stream")
+    val r = h.signedIn().bytes("POST", "/ws/proxy/organizations/myorg/apis?action=import&name=big", z, "Content-Type" -> "application/octet-stream")
     assertEquals((201, "1"), revision(r))
   }
 
@@ -85,7 +85,7 @@ class ProxyBundlesTest {
     val b = h.signedIn()
     val byUrl = M.readTree(b.get("/ws/myorg/wsdl?uri=" + enc(site.url("/hello.wsdl"))).body)
     assertEquals(Seq("SayHello", "SayBye"), ops(byUrl))
-    val byFiles = M.readTree(new String(multipart(h, b, "/ws/myorg/wsdl", ("f1", "other.wsdl", Page.getBytes(UTF_8)),
+    val byFiles = M.readTree(new String(multipart(b, "/ws/myorg/wsdl", ("f1", "other.wsdl", Page.getBytes(UTF_8)),
       ("f2", "hello.wsdl", Wsdl.getBytes(UTF_8)), ("wsdlNamePrimary", null, "hello.wsdl".getBytes(UTF_8))).body, UTF_8))
     assertEquals(ops(byUrl), ops(byFiles))
     val made = b.send("POST", "/ws/myorg/wsdl2proxy", M.writeValueAsString(M.createObjectNode
@@ -94,7 +94,7 @@ class ProxyBundlesTest {
     assertEquals((201, "1"), revision(made))
     val proxy = unzip(b.bytes("GET", "/gw/download/myorg/soap1/1/", Array()).body)("apiproxy/proxies/default.xml")
     assertTrue(proxy, proxy.contains("<BasePath>/soap</BasePath>") && proxy.contains("SayHello") && !proxy.contains("SayBye"))
-    val fromFiles = multipart(h, b, "/ws/myorg/wsdlfiles2proxy", ("f", "hello.wsdl", Wsdl.getBytes(UTF_8)),
+    val fromFiles = multipart(b, "/ws/myorg/wsdlfiles2proxy", ("f", "hello.wsdl", Wsdl.getBytes(UTF_8)),
       ("proxyName", null, "soap2".getBytes(UTF_8)), ("basepath", null, "/soap2".getBytes(UTF_8)))
     assertEquals((201, "1"), revision(fromFiles))
     val proxy2 = unzip(b.bytes("GET", "/gw/download/myorg/soap2/1/", Array()).body)("apiproxy/proxies/default.xml")
@@ -113,7 +113,7 @@ class ProxyBundlesTest {
     val byUrl = M.readTree(b.get("/ws/myorg/wsdl?uri=" + enc(site.url("/page.html"))).body)
     assertTrue(byUrl.path("error").asBoolean)
     assertTrue(byUrl.toString, byUrl.path("errorMessage").asText.contains("<html>"))
-    val byFiles = multipart(h, b, "/ws/myorg/wsdl", ("f", "x.wsdl", Page.getBytes(UTF_8)))
+    val byFiles = multipart(b, "/ws/myorg/wsdl", ("f", "x.wsdl", Page.getBytes(UTF_8)))
     assertEquals("There was an error processing the WSDL", M.readTree(byFiles.body).path("errorMessage").asText)
     val made = b.send("POST", "/ws/myorg/wsdl2proxy", s"""{"wsdlUri":"${site.url("/page.html")}","proxyName":"bad"}""",
       "Content-Type" -> "application/json")
@@ -208,7 +208,7 @@ object ProxyBundlesTest {
   }
 
   /** A multipart form: (field, file name or null for a plain field, content). */
-  def multipart(h: Harness, b: Browser, path: String, parts: (String, String, Array[Byte])*) = {
+  def multipart(b: Browser, path: String, parts: (String, String, Array[Byte])*) = {
     val out = new ByteArrayOutputStream
     for ((field, file, content) <- parts) {
       out.write(s"""--XyZ\r\nContent-Disposition: form-data; name="$field"""".getBytes(UTF_8))
