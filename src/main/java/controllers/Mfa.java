@@ -20,7 +20,7 @@ import views.html.mfa;
 public class Mfa extends HttpsController{
 
     public static Result index() {
-        carryUrl();
+        NonSecure.carryUrl();
         return ok(mfa.render(null, session("unauthenticatedUsername")));
     }
 
@@ -58,14 +58,8 @@ public class Mfa extends HttpsController{
         }
     }
 
-    /** Keeps the URL first asked for (the "url" flash) for the next request, as login() does. */
-    private static void carryUrl() {
-        String url = flash().get("url");
-        if (url != null && url.length() > 0) flash().put("url", url);
-    }
-
     private static F.Promise<Result> invalidCode(String username) {
-        carryUrl();
+        NonSecure.carryUrl();
         return F.Promise.pure((Result) unauthorized(
             mfa.render("Invalid authentication code", username)
         ));

@@ -119,9 +119,14 @@ public class NonSecure extends HttpsController {
         }
 
         // Written again so that POST /login still finds the page first asked for.
+        carryUrl();
+        return ok(login.render());
+    }
+
+    /** Keeps the URL first asked for (the "url" flash) for the next request. */
+    static void carryUrl() {
         String url = (String) flash().get("url");
         if (url != null && url.length() > 0) flash().put("url", url);
-        return ok(login.render());
     }
 
     public static Result logout() {
@@ -217,9 +222,8 @@ public class NonSecure extends HttpsController {
                                     // Only the unauthenticatedUsername key is set, not "username",
                                     // so the user counts as logged in only after the /mfa step.
                                     session("unauthenticatedUsername", email);
-                                    // The asked URL goes on through /mfa, as login() carries it.
-                                    String url = (String) flash().get("url");
-                                    if (url != null && url.length() > 0) flash().put("url", url);
+                                    // The asked URL goes on through /mfa.
+                                    carryUrl();
                                     return F.Promise.pure(redirect("/mfa"));
                                 } else {
                                     return initializeAuthenticatedUserNonSso(email);
@@ -285,9 +289,6 @@ public class NonSecure extends HttpsController {
                             public F.Promise<Result> apply(Boolean mfaEnabled) throws Throwable {
                                 if (mfaEnabled) {
                                     session("unauthenticatedUsername", email);
-                                    // The asked URL goes on through /mfa, as login() carries it.
-                                    String url = (String) flash().get("url");
-                                    if (url != null && url.length() > 0) flash().put("url", url);
                                     return F.Promise.pure(redirect("/mfa"));
                                 } else {
                                     return initializeAuthenticatedUser(email, uuid, state, null);
