@@ -332,18 +332,20 @@ final class StubServer private (requestedPort: Int) {
     Try(r.q("timeRange").split('~').map(rangeFormat.parse(_).getTime)).toOption.filter(_.length == 2)
       .fold(error(r, 400, "badRequest", "timeRange is required")) { case Array(from, to) =>
         val unit = r.q.getOrElse("timeUnit", "day")
+        lazy val unitMillis = ChronoUnit.valueOf(unit.toUpperCase + "S").getDuration.toMillis
         def time(x: JsonNode) = x.path("timestamp").asLong
         def bucket(x: JsonNode) =
           if (unit == "month") Instant.ofEpochMilli(time(x)).atZone(ZoneOffset.UTC).withDayOfMonth(1).truncatedTo(ChronoUnit.DAYS)
             .toInstant.toEpochMilli
-          else time(x) - time(x) % ChronoUnit.valueOf(unit.toUpperCase + "S").getDuration.toMillis
-        val in = records.filter(x => time(x) >= from && time(x) < to)
-        val times = in.map(bucket).distinct.sorted
+          else time(x) - time(x) % unitMillis
+        val in = records.filter(x => time(x) >= from && time(x) < to).map(x => (x, bucket(x)))
+        val times = in.map(_._2).distinct.sorted
         val metrics = r.q.getOrElse("select", "message_count").split(',').toSeq
-        val data = in.groupBy(_.path(dim).asText).toSeq.sortBy(_._1).map { case (v, xs) =>
+        val data = in.groupBy(_._1.path(dim).asText).toSeq.sortBy(_._1).map { case (v, xs) =>
+          val byTime = xs.groupBy(_._2).mapValues(_.map(_._1))
           obj("identifier" -> obj("names" -> Seq(dim), "values" -> Seq(v)), "metric" -> metrics.map { case m @ Metric(fn, field) =>
             obj("name" -> m, "values" -> times.map { t =>
-              val vs = xs.filter(bucket(_) == t).map(x => if (field == "message_count") 1.0 else x.path(field).asDouble)
+              val vs = byTime.getOrElse(t, Nil).map(x => if (field == "message_count") 1.0 else x.path(field).asDouble)
               val n = if (vs.isEmpty) 0.0 else fn match { case "avg" => vs.sum / vs.size case "min" => vs.min case "max" => vs.max case _ => vs.sum }
               if (n == math.rint(n)) n.toLong: Any else n
             })
@@ -415,7 +417,7 @@ final class StubServer private (requestedPort: Int) {
 
   private def mint(r: Req, org: String, more: List[String]): Res = {
     val base = s"/v1/mint/organizations/$org"
-    def month = (r.q.getOrElse("billingMonth", r.json.path("billingMonth").asText), r.q.getOrElse("billingYear", r.json.path("billingYear").asText))
+    lazy val month = (r.q.getOrElse("billingMonth", r.json.path("billingMonth").asText), r.q.getOrElse("billingYear", r.json.path("billingYear").asText))
     def billed(m: (String, String)) = jsonItems(base + "/billing-documents").map(_._2)
       .filter(d => d.path("billingMonth").asText.equalsIgnoreCase(m._1) && d.path("billingYear").asText == m._2)
     def subOrgs = jsonItems("/v1/mint/organizations").filter(_._2.path("parent").path("id").asText == org)
@@ -675,9 +677,8 @@ object StubServer {
     }.mkString(s"<$tag$attr>", "", s"</$tag>")
   }
 
-  private def parseXml(b: Array[Byte]): Document = {
+  private def parseXml(b: Array[Byte]): Document =
     DocumentBuilderFactory.newInstance.newDocumentBuilder.parse(new ByteArrayInputStream(b))
-  }
 
   /** A flat XML document (<User><EmailId>..</EmailId>..</User>) as a JSON object (emailId, ...). */
   private def xmlToJson(b: Array[Byte]): ObjectNode = {
