@@ -25,7 +25,7 @@ object Branding extends Controller {
     case None => new File(new File(getClass.getProtectionDomain.getCodeSource.getLocation.toURI), ConfigurableAssets.platformAppPath)
   }
 
-  private def brandingDir = new File(assetRoot, "branding")
+  def brandingDir = new File(assetRoot, "branding")
 
   private def customDir = new File(brandingDir, "custom")
 

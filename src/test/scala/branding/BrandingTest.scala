@@ -1,6 +1,5 @@
 package branding
 
-import java.io.File
 import java.nio.file.Files
 import scala.collection.JavaConverters._
 import org.junit.Assert._
@@ -16,9 +15,7 @@ class BrandingTest {
   def bytes(b: Browser, path: String) = b.bytes("GET", path, Array()).body.toSeq
 
   def upload(b: Browser, path: String, image: Array[Byte]) = {
-    val part = "--B\r\nContent-Disposition: form-data; name=\"file\"; filename=\"Logo.PNG\"\r\nContent-Type: image/png\r\n\r\n"
-    val body = part.getBytes ++ image ++ "\r\n--B--\r\n".getBytes
-    val r = b.bytes("POST", path, body, "Content-Type" -> "multipart/form-data; boundary=B")
+    val r = b.multipart(path, ("file", "Logo.PNG", image))
     assertEquals(200, r.statusCode)
     "\"url\":\"([^\"]+)\"".r.findFirstMatchIn(new String(r.body)).get.group(1)
   }
@@ -69,8 +66,7 @@ object BrandingTest {
 
   /** The controller writes under the app's classes (target/classes), which the jar is made of. */
   @AfterClass def removeWhatTheTestWrote(): Unit = {
-    val dir = new File(new File(controllers.Branding.getClass.getProtectionDomain.getCodeSource.getLocation.toURI),
-      controllers.ConfigurableAssets.platformAppPath + "/branding")
+    val dir = controllers.Branding.brandingDir
     if (dir.exists) Files.walk(dir.toPath).iterator.asScala.toList.reverse.foreach(Files.delete)
   }
 }

@@ -1,7 +1,5 @@
 package platform
 
-import java.io.ByteArrayOutputStream
-import java.util.zip.{ZipEntry, ZipOutputStream}
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
 import scala.concurrent.duration._
@@ -193,14 +191,9 @@ object PlatformTest {
 
   /** Imports a proxy bundle through the pass-through, streamed as octet-stream; endpoints are name -> connection. */
   def importBundle(name: String, endpoints: (String, String)*): Unit = {
-    val out = new ByteArrayOutputStream
-    val z = new ZipOutputStream(out)
-    for ((n, c) <- endpoints) {
-      z.putNextEntry(new ZipEntry(s"apiproxy/proxies/$n.xml"))
-      z.write(s"""<ProxyEndpoint name="$n"><HTTPProxyConnection>$c</HTTPProxyConnection></ProxyEndpoint>""".getBytes)
-    }
-    z.close()
-    val r = admin.bytes("POST", s"/ws/proxy/organizations/myorg/apis?action=import&name=$name", out.toByteArray,
+    val z = Harness.zip(endpoints.map { case (n, c) =>
+      s"apiproxy/proxies/$n.xml" -> s"""<ProxyEndpoint name="$n"><HTTPProxyConnection>$c</HTTPProxyConnection></ProxyEndpoint>""" }: _*)
+    val r = admin.bytes("POST", s"/ws/proxy/organizations/myorg/apis?action=import&name=$name", z,
       "Content-Type" -> "application/octet-stream")
     assertEquals(new String(r.body), 201, r.statusCode)
   }

@@ -1,18 +1,18 @@
 package proxies
 
-import java.io.ByteArrayOutputStream
-import java.net.{InetSocketAddress, URI}
-import java.net.http.{HttpRequest, HttpResponse}
+import java.net.InetSocketAddress
+import java.net.http.HttpResponse
 import java.nio.charset.StandardCharsets.UTF_8
 import java.text.SimpleDateFormat
 import java.util.{Base64, Date}
-import java.util.zip.{ZipEntry, ZipInputStream, ZipOutputStream}
+import java.util.zip.ZipInputStream
 import com.fasterxml.jackson.databind.ObjectMapper
 import com.sun.net.httpserver.{HttpExchange, HttpHandler, HttpServer}
 import scala.collection.JavaConverters._
 import org.junit.Assert._
 import org.junit.Test
-import support.{Browser, Harness}
+import support.Harness
+import support.Harness.zip
 
 class ProxyBundlesTest {
   import ProxyBundlesTest._
@@ -21,7 +21,7 @@ class ProxyBundlesTest {
   @Test def uploadsBundlesAsNewOrReplacedRevisions(): Unit = {
     val b = h.signedIn()
     val (one, two) = (zip("apiproxy/a.xml" -> "<A/>"), zip("apiproxy/b.xml" -> "<B/>"))
-    def file(path: String, z: Array[Byte]) = multipart(b, path, ("appBundle", "b.zip", z))
+    def file(path: String, z: Array[Byte]) = b.multipart(path, ("appBundle", "b.zip", z))
     def base64(path: String, z: Array[Byte]) =
       b.send("POST", path, Base64.getEncoder.encodeToString(z), "Content-Type" -> "application/octet-stream")
     assertEquals((201, "1"), revision(file("/gw/upload/myorg/up1?newProxy=true", one)))
@@ -34,7 +34,7 @@ class ProxyBundlesTest {
     assertEquals((200, "1"), revision(base64("/gw/sharedflow/uploadbase64/myorg/sf2/1", two)))
     for (p <- Seq("apis/up1/revisions/2", "apis/up2/revisions/1", "sharedflows/sf2/revisions/1"))
       assertEquals(p, if (p.startsWith("apis/up1")) one.toSeq else two.toSeq,
-        stub(h, "GET", s"/v1/organizations/myorg/$p?format=bundle").body.toSeq)
+        h.mgmtBytes("GET", s"/v1/organizations/myorg/$p?format=bundle").body.toSeq)
   }
 
   @Test def importsABundleOverOneHundredKilobytes(): Unit = {
@@ -47,8 +47,8 @@ class ProxyBundlesTest {
   @Test def downloadsARevisionAsANamedZip(): Unit = {
     val b = h.signedIn()
     val z = zip("sharedflowbundle/s.xml" -> "<S/>")
-    stub(h, "POST", "/v1/organizations/myorg/apis?action=import&name=dl1", z, "application/octet-stream")
-    stub(h, "POST", "/v1/organizations/myorg/sharedflows?action=import&name=dl2", z, "application/octet-stream")
+    h.mgmtBytes("POST", "/v1/organizations/myorg/apis?action=import&name=dl1", z, "application/octet-stream")
+    h.mgmtBytes("POST", "/v1/organizations/myorg/sharedflows?action=import&name=dl2", z, "application/octet-stream")
     val day = new SimpleDateFormat("yyyy_MM_dd").format(new Date)
     for ((path, name) <- Seq("/gw/download/myorg/dl1/1/" -> "dl1", "/gw/download/sharedflow/myorg/dl2/1/" -> "dl2")) {
       val r = b.bytes("GET", path, Array())
@@ -63,11 +63,11 @@ class ProxyBundlesTest {
     val start = b.post("/gw/debug/create/myorg/test/tr1/1/600", "headerParams[X-Who]" -> "bob", "queryParams[q]" -> "1")
     val id = M.readTree(start.body).path("sessionId").asText
     val base = s"/v1/organizations/myorg/environments/test/apis/tr1/revisions/1/debugsessions/$id"
-    val session = M.readTree(stub(h, "GET", base).body)
+    val session = M.readTree(h.mgmtBytes("GET", base).body)
     assertEquals(Seq("600", "bob", "1"), Seq("timeout", "header_X-Who", "qparam_q").map(session.path(_).asText))
     // stored out of order: the answer is sorted by the first point's time; a control character is dropped
-    stub(h, "PUT", base + "/data/m1", trace("10:00:05:000", "10:00:05:500", "late"), "application/xml")
-    stub(h, "PUT", base + "/data/m2", trace("10:00:01:000", "10:00:02:250", "ear\u0001ly"), "application/xml")
+    h.mgmtBytes("PUT", base + "/data/m1", trace("10:00:05:000", "10:00:05:500", "late"), "application/xml")
+    h.mgmtBytes("PUT", base + "/data/m2", trace("10:00:01:000", "10:00:02:250", "ear\u0001ly"), "application/xml")
     val data = b.get(s"/gw/debug/get/myorg/test/tr1/1/$id")
     assertEquals(200, data.status)
     val messages = M.readTree(data.body)
@@ -85,7 +85,7 @@ class ProxyBundlesTest {
     val b = h.signedIn()
     val byUrl = M.readTree(b.get("/ws/myorg/wsdl?uri=" + enc(site.url("/hello.wsdl"))).body)
     assertEquals(Seq("SayHello", "SayBye"), ops(byUrl))
-    val byFiles = M.readTree(new String(multipart(b, "/ws/myorg/wsdl", ("f1", "other.wsdl", Page.getBytes(UTF_8)),
+    val byFiles = M.readTree(new String(b.multipart("/ws/myorg/wsdl", ("f1", "other.wsdl", Page.getBytes(UTF_8)),
       ("f2", "hello.wsdl", Wsdl.getBytes(UTF_8)), ("wsdlNamePrimary", null, "hello.wsdl".getBytes(UTF_8))).body, UTF_8))
     assertEquals(ops(byUrl), ops(byFiles))
     val made = b.send("POST", "/ws/myorg/wsdl2proxy", M.writeValueAsString(M.createObjectNode
@@ -94,7 +94,7 @@ class ProxyBundlesTest {
     assertEquals((201, "1"), revision(made))
     val proxy = unzip(b.bytes("GET", "/gw/download/myorg/soap1/1/", Array()).body)("apiproxy/proxies/default.xml")
     assertTrue(proxy, proxy.contains("<BasePath>/soap</BasePath>") && proxy.contains("SayHello") && !proxy.contains("SayBye"))
-    val fromFiles = multipart(b, "/ws/myorg/wsdlfiles2proxy", ("f", "hello.wsdl", Wsdl.getBytes(UTF_8)),
+    val fromFiles = b.multipart("/ws/myorg/wsdlfiles2proxy", ("f", "hello.wsdl", Wsdl.getBytes(UTF_8)),
       ("proxyName", null, "soap2".getBytes(UTF_8)), ("basepath", null, "/soap2".getBytes(UTF_8)))
     assertEquals((201, "1"), revision(fromFiles))
     val proxy2 = unzip(b.bytes("GET", "/gw/download/myorg/soap2/1/", Array()).body)("apiproxy/proxies/default.xml")
@@ -113,7 +113,7 @@ class ProxyBundlesTest {
     val byUrl = M.readTree(b.get("/ws/myorg/wsdl?uri=" + enc(site.url("/page.html"))).body)
     assertTrue(byUrl.path("error").asBoolean)
     assertTrue(byUrl.toString, byUrl.path("errorMessage").asText.contains("<html>"))
-    val byFiles = multipart(b, "/ws/myorg/wsdl", ("f", "x.wsdl", Page.getBytes(UTF_8)))
+    val byFiles = b.multipart("/ws/myorg/wsdl", ("f", "x.wsdl", Page.getBytes(UTF_8)))
     assertEquals("There was an error processing the WSDL", M.readTree(byFiles.body).path("errorMessage").asText)
     val made = b.send("POST", "/ws/myorg/wsdl2proxy", s"""{"wsdlUri":"${site.url("/page.html")}","proxyName":"bad"}""",
       "Content-Type" -> "application/json")
@@ -194,35 +194,8 @@ object ProxyBundlesTest {
   def revision(r: support.Reply): (Int, String) = (r.status, M.readTree(r.body).path("revision").asText)
   def revision(r: HttpResponse[Array[Byte]]): (Int, String) = (r.statusCode, M.readTree(r.body).path("revision").asText)
 
-  def zip(files: (String, String)*): Array[Byte] = {
-    val out = new ByteArrayOutputStream
-    val z = new ZipOutputStream(out)
-    files.foreach { case (n, c) => z.putNextEntry(new ZipEntry(n)); z.write(c.getBytes(UTF_8)); z.closeEntry() }
-    z.close()
-    out.toByteArray
-  }
-
   def unzip(b: Array[Byte]): Map[String, String] = {
     val z = new ZipInputStream(new java.io.ByteArrayInputStream(b))
     Iterator.continually(z.getNextEntry).takeWhile(_ != null).map(e => e.getName -> new String(z.readAllBytes(), UTF_8)).toMap
   }
-
-  /** A multipart form: (field, file name or null for a plain field, content). */
-  def multipart(b: Browser, path: String, parts: (String, String, Array[Byte])*) = {
-    val out = new ByteArrayOutputStream
-    for ((field, file, content) <- parts) {
-      out.write(s"""--XyZ\r\nContent-Disposition: form-data; name="$field"""".getBytes(UTF_8))
-      if (file != null) out.write(s"""; filename="$file"\r\nContent-Type: application/octet-stream""".getBytes(UTF_8))
-      out.write("\r\n\r\n".getBytes(UTF_8)); out.write(content); out.write("\r\n".getBytes(UTF_8))
-    }
-    out.write("--XyZ--\r\n".getBytes(UTF_8))
-    b.bytes("POST", path, out.toByteArray, "Content-Type" -> "multipart/form-data; boundary=XyZ")
-  }
-
-  /** A call to the stand-in as the management user. */
-  def stub(h: Harness, method: String, path: String, body: Array[Byte] = Array(), ctype: String = "application/json") =
-    h.browser().client.send(HttpRequest.newBuilder(URI.create(h.stubUrl(path)))
-      .method(method, HttpRequest.BodyPublishers.ofByteArray(body)).header("Content-Type", ctype).header("Accept", "application/json")
-      .header("Authorization", "Basic " + Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes(UTF_8))).build(),
-      HttpResponse.BodyHandlers.ofByteArray())
 }

@@ -1,8 +1,11 @@
 package support
 
+import java.io.ByteArrayOutputStream
 import java.net.{CookieManager, CookiePolicy, ServerSocket, URI, URLEncoder}
 import java.net.http.{HttpClient, HttpRequest, HttpResponse}
+import java.nio.charset.StandardCharsets.UTF_8
 import java.util.Base64
+import java.util.zip.{ZipEntry, ZipOutputStream}
 import scala.collection.JavaConverters._
 import com.icegreen.greenmail.util.{GreenMail, ServerSetup}
 import play.api.inject.guice.GuiceApplicationBuilder
@@ -32,11 +35,15 @@ class Harness(settings: (String, Any)*) {
   def stubUrl(path: String) = s"http://127.0.0.1:${stub.port}$path"
 
   private lazy val stand = new Browser(stubUrl(""))
+  private val sysadmin = "Authorization" -> ("Basic " + Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes("UTF-8")))
 
   /** A call to the stand-in as the management user. */
   def mgmt(method: String, path: String, body: String = "", contentType: String = "application/json") =
-    stand.send(method, path, body, "Content-Type" -> contentType,
-      "Authorization" -> ("Basic " + Base64.getEncoder.encodeToString("sysadmin@example.com:Sysadmin1!".getBytes("UTF-8"))))
+    stand.send(method, path, body, "Content-Type" -> contentType, sysadmin)
+
+  /** The same with a byte body, answered in bytes. */
+  def mgmtBytes(method: String, path: String, body: Array[Byte] = Array(), contentType: String = "application/json") =
+    stand.bytes(method, path, body, "Content-Type" -> contentType, sysadmin)
 
   /** A browser signed in through the form, with the page's classic CSRF token in hand. */
   def signedIn(user: String = "admin@example.com", password: String = "Admin123!") = {
@@ -49,6 +56,15 @@ class Harness(settings: (String, Any)*) {
 
 object Harness {
   def freePort() = { val s = new ServerSocket(0); try s.getLocalPort finally s.close() }
+
+  /** A zip of the given (name, text) files. */
+  def zip(files: (String, String)*): Array[Byte] = {
+    val out = new ByteArrayOutputStream
+    val z = new ZipOutputStream(out)
+    files.foreach { case (n, c) => z.putNextEntry(new ZipEntry(n)); z.write(c.getBytes(UTF_8)); z.closeEntry() }
+    z.close()
+    out.toByteArray
+  }
 }
 
 case class Reply(status: Int, body: String, headers: Map[String, String]) {
@@ -74,6 +90,18 @@ class Browser(base: String) {
   /** The same request with a byte body, answered in bytes. */
   def bytes(method: String, path: String, body: Array[Byte], headers: (String, String)*) =
     client.send(request(method, path, HttpRequest.BodyPublishers.ofByteArray(body), headers), HttpResponse.BodyHandlers.ofByteArray())
+
+  /** A multipart form: (field, file name or null for a plain field, content). */
+  def multipart(path: String, parts: (String, String, Array[Byte])*) = {
+    val out = new ByteArrayOutputStream
+    for ((field, file, content) <- parts) {
+      out.write(s"""--XyZ\r\nContent-Disposition: form-data; name="$field"""".getBytes(UTF_8))
+      if (file != null) out.write(s"""; filename="$file"\r\nContent-Type: application/octet-stream""".getBytes(UTF_8))
+      out.write("\r\n\r\n".getBytes(UTF_8)); out.write(content); out.write("\r\n".getBytes(UTF_8))
+    }
+    out.write("--XyZ--\r\n".getBytes(UTF_8))
+    bytes("POST", path, out.toByteArray, "Content-Type" -> "multipart/form-data; boundary=XyZ")
+  }
 
   private def request(method: String, path: String, body: HttpRequest.BodyPublisher, headers: Seq[(String, String)]) = {
     val b = HttpRequest.newBuilder(URI.create(base + path)).method(method, body)
