@@ -12,9 +12,7 @@ class PasswordsTest {
 
   /** The path of the link to `path` in the last mail received by `to`, waiting for the mail. */
   def linkMailedTo(to: String, path: String): String = {
-    def got = h.mail.getReceivedMessages.filter(_.getAllRecipients.exists(_.toString == to))
-    val end = System.currentTimeMillis + 10000
-    while (got.isEmpty && System.currentTimeMillis < end) Thread.sleep(100)
+    val got = h.mailsTo(to)
     assertTrue(s"no mail to $to", got.nonEmpty)
     val body = GreenMailUtil.getBody(got.last)
     s"http://127.0.0.1:${h.port}($path/[0-9A-F]+)".r.findFirstMatchIn(body).map(_.group(1)).getOrElse(body)

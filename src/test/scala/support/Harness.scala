@@ -45,6 +45,14 @@ class Harness(settings: (String, Any)*) {
   def mgmtBytes(method: String, path: String, body: Array[Byte] = Array(), contentType: String = "application/json") =
     stand.bytes(method, path, body, "Content-Type" -> contentType, sysadmin)
 
+  /** The mails received by `to`, waiting up to ten seconds for the first. */
+  def mailsTo(to: String) = {
+    def got = mail.getReceivedMessages.filter(_.getAllRecipients.exists(_.toString == to))
+    val end = System.currentTimeMillis + 10000
+    while (got.isEmpty && System.currentTimeMillis < end) Thread.sleep(100)
+    got
+  }
+
   /** A browser signed in through the form, with the page's classic CSRF token in hand. */
   def signedIn(user: String = "admin@example.com", password: String = "Admin123!") = {
     val b = browser()

@@ -1,6 +1,5 @@
 package users
 
-import javax.mail.Message.RecipientType.TO
 import com.icegreen.greenmail.util.GreenMailUtil
 import org.junit.Assert._
 import org.junit.Test
@@ -15,9 +14,7 @@ class UsersTest {
 
   /** The body of the one mail received by `to`, waiting for it to arrive. */
   def mailTo(to: String): String = {
-    def got = h.mail.getReceivedMessages.filter(_.getRecipients(TO).exists(_.toString == to))
-    val end = System.currentTimeMillis + 10000
-    while (got.isEmpty && System.currentTimeMillis < end) Thread.sleep(100)
+    val got = h.mailsTo(to)
     assertEquals(1, got.length)
     GreenMailUtil.getBody(got.head)
   }
