@@ -44,39 +44,39 @@ Seq[Any](format.raw("""
             <li data-bind="css: """),format.raw("""{"""),format.raw(""" """),format.raw("""'active': isProductsTab """),format.raw("""}"""),format.raw("""">
                 <a href="#catalog/products">Product Settings</a>
             </li>
-            *"""),format.raw("""{"""),format.raw("""
-            """),format.raw("""<li data-bind="css: """),format.raw("""{"""),format.raw(""" """),format.raw("""'active': isCurrencyTab """),format.raw("""}"""),format.raw("""">
+            """),/* the Virtual Currency Plans tab stays commented out, so nothing is written for it:
+            <li data-bind="css: { 'active': isCurrencyTab }">
                 <a href="#catalog/currency">Virtual Currency Plans</a>
             </li>
-            """),format.raw("""}"""),format.raw("""*
+            */format.raw("""
         </ul>
         <div data-bind="visible: isPackagesTab">
 """),_display_(catalogPackages.apply()),format.raw("""
         """),format.raw("""</div>
         <div data-bind="visible: isSuborgsTab">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/suborg-products.html'/"""),format.raw("""}"""),format.raw("""
+"""),_display_(suborgProducts.apply()),format.raw("""
         """),format.raw("""</div>
         <div data-bind="visible: isProductsTab">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/products.html'/"""),format.raw("""}"""),format.raw("""
+"""),_display_(products.apply()),format.raw("""
         """),format.raw("""</div>
         <div data-bind="visible: isCurrencyTab">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/virtual-currencies.html'/"""),format.raw("""}"""),format.raw("""
+"""),_display_(virtualCurrencies.apply()),format.raw("""
         """),format.raw("""</div>
     </div>
     <div class="panel subpanel stack2 must-request" id="packageContainer" data-bind="with: monetPackage.requested" style="display:none">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/product-package.html' /"""),format.raw("""}"""),format.raw("""
+"""),_display_(productPackage.apply()),format.raw("""
     """),format.raw("""</div>
     <div class="panel subpanel stack2 must-request" id="currencyPackageContainer" data-bind="with: currencyPackage.requested" style="display:none">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/currency-package.html' /"""),format.raw("""}"""),format.raw("""
+"""),_display_(currencyPackage.apply()),format.raw("""
     """),format.raw("""</div>
     <div class="panel subpanel stack2" id="ratePlanContainer" data-bind="with: ratePlan.selected" style="display:none">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/plan-master.html' /"""),format.raw("""}"""),format.raw("""
+"""),_display_(planMaster.apply()),format.raw("""
     """),format.raw("""</div>
     <div class="panel subpanel stack4" id="planDetailContainer" data-bind="with: detail.selected" style="display:none">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/plan-detail.html' /"""),format.raw("""}"""),format.raw("""
+"""),_display_(planDetail.apply()),format.raw("""
     """),format.raw("""</div>
     <div class="panel subpanel stack3" id="missingPoliciesContainer" data-bind="with: ratePlan.selected" style="display:none; margin-top: 100px; z-index: 103;">
-#"""),format.raw("""{"""),format.raw("""include 'Apix/missing-policies.html' /"""),format.raw("""}"""),format.raw("""
+"""),_display_(missingPolicies.apply()),format.raw("""
     """),format.raw("""</div>
 </div>
 """))}
