@@ -39,34 +39,34 @@ Seq[Any](format.raw/*5.1*/("""
             <span class="mainLogo"></span>
             <div class="nav-collapse">
                 <ul class="nav">
-                    <li id="tabCatalog"><a href=""""),_display_(url),format.raw/*11.51*/("""#catalog">play.i18n.Messages.get("index.catalog")</a></li>
+                    <li id="tabCatalog"><a href=""""),_display_(url),format.raw/*11.51*/("""#catalog">"""),_display_(play.i18n.Messages.get("index.catalog")),format.raw("""</a></li>
                     <li id="tabExchange" class="dropdown dropdownContainingSubmenu">
-                        <a href=""""),_display_(url),format.raw/*13.35*/("""#xoffers">play.i18n.Messages.get("index.exchange")</a>
+                        <a href=""""),_display_(url),format.raw/*13.35*/("""#xoffers">"""),_display_(play.i18n.Messages.get("index.exchange")),format.raw("""</a>
                         <ul class="dropdown-menu">
-                            <li id="tabXdetails"><a href=""""),_display_(url),format.raw/*15.60*/("""#xdetails">play.i18n.Messages.get("index.operatorDetails")</a></li>
-                            <li id="tabXoffers"><a href=""""),_display_(url),format.raw/*16.58*/("""#xoffers">play.i18n.Messages.get("index.crossOperatorOfferings")</a></li>
+                            <li id="tabXdetails"><a href=""""),_display_(url),format.raw/*15.60*/("""#xdetails">"""),_display_(play.i18n.Messages.get("index.operatorDetails")),format.raw("""</a></li>
+                            <li id="tabXoffers"><a href=""""),_display_(url),format.raw/*16.58*/("""#xoffers">"""),_display_(play.i18n.Messages.get("index.crossOperatorOfferings")),format.raw("""</a></li>
                         </ul>
                     </li>
                     <li id="tabBilling" class="dropdown dropdownContainingSubmenu">
-                        <a href=""""),_display_(url),format.raw/*20.35*/("""#reports">play.i18n.Messages.get("index.billing")</a>
+                        <a href=""""),_display_(url),format.raw/*20.35*/("""#reports">"""),_display_(play.i18n.Messages.get("index.billing")),format.raw("""</a>
                         <ul class="dropdown-menu">
-                            <li id="tabReports"><a href=""""),_display_(url),format.raw/*22.58*/("""#reports">play.i18n.Messages.get("index.reports")</a></li>
-                            <li id="tabAdjustments"><a href=""""),_display_(url),format.raw/*23.62*/("""#adjustments">play.i18n.Messages.get("index.adjustments")</a></li>
-                            <li id="tabCredits"><a href=""""),_display_(url),format.raw("""/credits">play.i18n.Messages.get("index.credits")</a></li>
-                            <li id="tabBillingDocuments"><a href=""""),_display_(url),format.raw/*25.67*/("""#billing">play.i18n.Messages.get("index.billingDocuments")</a></li>
-                            <li id="tabReceivedDocuments"><a href=""""),_display_(url),format.raw/*26.69*/("""#receivedDocuments">play.i18n.Messages.get("index.receivedDocuments")</a></li>
-                            <li><a href=""""),_display_(url),format.raw/*27.43*/("""/billing/configuration">play.i18n.Messages.get("index.documentConfiguration")</a></li>
+                            <li id="tabReports"><a href=""""),_display_(url),format.raw/*22.58*/("""#reports">"""),_display_(play.i18n.Messages.get("index.reports")),format.raw("""</a></li>
+                            <li id="tabAdjustments"><a href=""""),_display_(url),format.raw/*23.62*/("""#adjustments">"""),_display_(play.i18n.Messages.get("index.adjustments")),format.raw("""</a></li>
+                            <li id="tabCredits"><a href=""""),_display_(url),format.raw("""/credits">"""),_display_(play.i18n.Messages.get("index.credits")),format.raw("""</a></li>
+                            <li id="tabBillingDocuments"><a href=""""),_display_(url),format.raw/*25.67*/("""#billing">"""),_display_(play.i18n.Messages.get("index.billingDocuments")),format.raw("""</a></li>
+                            <li id="tabReceivedDocuments"><a href=""""),_display_(url),format.raw/*26.69*/("""#receivedDocuments">"""),_display_(play.i18n.Messages.get("index.receivedDocuments")),format.raw("""</a></li>
+                            <li><a href=""""),_display_(url),format.raw/*27.43*/("""/billing/configuration">"""),_display_(play.i18n.Messages.get("index.documentConfiguration")),format.raw("""</a></li>
                         </ul>
                     </li>
                     <li id="tabVerification"> <a href=""""),_display_(url),format.raw/*30.56*/("""#xverification">Verification</a>
                     </li>
                     <li id="tabAdministration" class="dropdown dropdownContainingSubmenu">
-                        <a href=""""),_display_(url),format.raw/*33.35*/("""#profile">play.i18n.Messages.get("index.settings")</a>
+                        <a href=""""),_display_(url),format.raw/*33.35*/("""#profile">"""),_display_(play.i18n.Messages.get("index.settings")),format.raw("""</a>
                         <ul class="dropdown-menu">
-                            <li id="tabEnabling"><a href=""""),_display_(url),format.raw/*35.59*/("""#enabling">play.i18n.Messages.get("index.enabledOperators")</a></li>
-                            <li id="tabApproval"><a href=""""),_display_(url),format.raw/*36.59*/("""#xapproval">play.i18n.Messages.get("index.newAppApproval")</a></li>
-                            <li id="tabBank"><a href=""""),_display_(url),format.raw/*37.55*/("""#bank">play.i18n.Messages.get("index.bankAccounts")</a></li>
-                            <li id="tabProfile"><a href=""""),_display_(url),format.raw/*38.59*/("""#profile">play.i18n.Messages.get("index.companyProfile")</a></li>
+                            <li id="tabEnabling"><a href=""""),_display_(url),format.raw/*35.59*/("""#enabling">"""),_display_(play.i18n.Messages.get("index.enabledOperators")),format.raw("""</a></li>
+                            <li id="tabApproval"><a href=""""),_display_(url),format.raw/*36.59*/("""#xapproval">"""),_display_(play.i18n.Messages.get("index.newAppApproval")),format.raw("""</a></li>
+                            <li id="tabBank"><a href=""""),_display_(url),format.raw/*37.55*/("""#bank">"""),_display_(play.i18n.Messages.get("index.bankAccounts")),format.raw("""</a></li>
+                            <li id="tabProfile"><a href=""""),_display_(url),format.raw/*38.59*/("""#profile">"""),_display_(play.i18n.Messages.get("index.companyProfile")),format.raw("""</a></li>
                         </ul>
                     </li>
                     <li id="administration"> <a href=""""),_display_(url),format.raw/*41.56*/("""/administration">Administration</a></li>
