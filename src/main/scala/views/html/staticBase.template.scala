@@ -32,7 +32,7 @@ class staticBase extends BaseScalaTemplate[play.twirl.api.HtmlFormat.Appendable,
       {
 
 
-// The ${_response_encoding} and ${organization} pieces are written out as literal text and are not
+// The ${organization} pieces are written out as literal text and are not
 // evaluated here. The branding stylesheet is added only when both onprem and enableBrandingRuntime
 // are on. The less script loads only when optimized CSS is off. The footer is left out whenever
 // enableApix is on.
@@ -42,7 +42,7 @@ Seq[Any](format.raw("""
 <head>
     <meta http-equiv="X-UA-Compatible" content="IE=edge,chrome=1"/>
     <title>"""),_display_(ConfigService.Branding.companyNameShort),format.raw("""</title>
-    <meta charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw("""">
+    <meta charset="utf-8">
 
     <link rel="shortcut icon" type="image/icon" href="/favicon.ico">
 
@@ -58,8 +58,8 @@ Seq[Any](format.raw("""
         """),format.raw("""<link rel="stylesheet" media="screen" href="/platform/app/branding/styles/branding.css">
     """)))}),format.raw("""
 """)))}),format.raw("""
-"""),format.raw("""<script src="/public/javascripts/jquery-1.7.1.min.js" type="text/javascript" charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw(""""></script>
-<script src="/public/javascripts/underscore-min.js" type="text/javascript" charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw(""""></script>
+"""),format.raw("""<script src="/public/javascripts/jquery-1.7.1.min.js" type="text/javascript" charset="utf-8"></script>
+<script src="/public/javascripts/underscore-min.js" type="text/javascript" charset="utf-8"></script>
 
 <script type="text/javascript">
     window.ACCOUNT_CONFIG = """),format.raw("""{"""),format.raw("""

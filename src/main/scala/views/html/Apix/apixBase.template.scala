@@ -56,8 +56,8 @@ Seq(format.raw("""
                 """),format.raw("""<script type="text/javascript" src="/public/javascripts/jquery-1.7.1.min.js"></script>
             """)))}),format.raw("""
 
-    """),format.raw("""<script src="/platform/components/underscore/underscore-min.js" type="text/javascript" charset="${_response_encoding}"></script>
-    <script src="/platform/components/backbone-0.9.1/backbone-min.js" type="text/javascript" charset="${_response_encoding}"></script>
+    """),format.raw("""<script src="/platform/components/underscore/underscore-min.js" type="text/javascript" charset="utf-8"></script>
+    <script src="/platform/components/backbone-0.9.1/backbone-min.js" type="text/javascript" charset="utf-8"></script>
     <script src="/platform/components/backbone.modelbinding/backbone.modelbinding.min.js" type="text/javascript"></script>
 """),_display_(/*41.2*/customHead),format.raw("""
 
@@ -95,7 +95,7 @@ Seq(format.raw("""
 </div>
 <![endif]-->
 
-"""),_display_(/*77.2*/navbar("/exchange", "")),format.raw(""" """),format.raw("""// TODO: PLAY2 passing an empty value for user. Can't see where it comes from in the Play 1 code
+"""),_display_(/*77.2*/navbar("/exchange", "")),format.raw(""" """),/* TODO: PLAY2 passing an empty value for user. Can't see where it comes from in the Play 1 code */format.raw("""
 
 <div class="content-wrapper">
     <div class="header-apix-push"></div>

@@ -61,11 +61,11 @@ Seq[Any](format.raw("""
         """),format.raw("""}"""),format.raw(""";
     </script>
 
-    <script data-main="/public/javascripts/apix/main.js" src="/public/javascripts/require-jquery.js" type="text/javascript" charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw(""""></script>
+    <script data-main="/public/javascripts/apix/main.js" src="/public/javascripts/require-jquery.js" type="text/javascript" charset="utf-8"></script>
 
-    <script src="/platform/components/underscore/underscore-min.js" type="text/javascript" charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw(""""></script>
-    <script src="/platform/components/backbone-0.9.1/backbone-min.js" type="text/javascript" charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw(""""></script>
-    <script src="/platform/components/backbone.modelbinding/backbone.modelbinding.min.js" type="text/javascript" charset="$"""),format.raw("""{"""),format.raw("""_response_encoding"""),format.raw("""}"""),format.raw(""""></script>
+    <script src="/platform/components/underscore/underscore-min.js" type="text/javascript" charset="utf-8"></script>
+    <script src="/platform/components/backbone-0.9.1/backbone-min.js" type="text/javascript" charset="utf-8"></script>
+    <script src="/platform/components/backbone.modelbinding/backbone.modelbinding.min.js" type="text/javascript" charset="utf-8"></script>
     <script src="/platform/components/bootstrap/js/bootstrap-dropdown.js" type="text/javascript"></script>
     <script src="/platform/components/bootstrap/js/bootstrap-alert.js" type="text/javascript"></script>
     <script src="/platform/components/bootstrap/js/bootstrap-tab.js" type="text/javascript"></script>
