@@ -121,7 +121,7 @@ $(function () """),format.raw("""{"""),format.raw("""
         """),format.raw("""alert("Front-end error: " + msg + "\nurl: " + url + "\nline #: " + line);
     """),format.raw("""}"""),format.raw(""";
     $(document).ajaxError(function(event, jqxhr, settings, exception) """),format.raw("""{"""),format.raw("""
-        """),format.raw("""if (settings.url.indexOf('/ws/')) """),format.raw("""{"""),format.raw("""
+        """),format.raw("""if (settings.url.indexOf('/ws/') !== -1) """),format.raw("""{"""),format.raw("""
             """),format.raw("""alert("Back-end error" + "\nat: " + settings.url);
         """),format.raw("""}"""),format.raw("""
     """),format.raw("""}"""),format.raw(""");
