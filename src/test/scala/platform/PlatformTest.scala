@@ -3,6 +3,7 @@ package platform
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
 import scala.concurrent.duration._
+import scala.util.matching.Regex
 import org.junit.Assert._
 import org.junit.Test
 import play.api.libs.json.{JsValue, Json}
@@ -85,6 +86,15 @@ class PlatformTest {
     assertEquals(Seq("ks1"), json(admin.get(ks)).as[Seq[String]])
     assertEquals(Json.parse("""[{"keystore":"ks1","aliases":[{"keystore":"ks1","alias":"a1","keyName":"k1",
       "certs":[{"subject":"CN=one"}]}]}]"""), json(admin.get(s"$ks?expand=true")))
+  }
+
+  @Test def pagesHandTheirScriptsThePasswordPatternAsConfigured(): Unit = {
+    val literal = """pwdValidationRegex: '((?:[^'\\]|\\.)*)'""".r
+    // what the script reads: backslash, u and four hex digits is that character; a backslash before another drops
+    def value(s: String) = """\\(u\p{XDigit}{4}|.)""".r.replaceAllIn(s, m => Regex.quoteReplacement(
+      if (m.group(1).length == 5) Integer.parseInt(m.group(1).drop(1), 16).toChar.toString else m.group(1)))
+    for (page <- Seq("/platform", "/under-maintenance"))
+      assertEquals(page, pwdPattern, value(literal.findFirstMatchIn(admin.get(page).body).get.group(1)))
   }
 
   @Test def appsOfAProductWithTheirDevelopersAndCredentialsByIds(): Unit = {
@@ -186,7 +196,8 @@ class PlatformTest {
 }
 
 object PlatformTest {
-  lazy val h = new Harness("apigee.pagination.maxBatchSize" -> 2)
+  val pwdPattern = """^(?=.*\d)(?=.*[A-Z]).{8,}$"""
+  lazy val h = new Harness("apigee.pagination.maxBatchSize" -> 2, "apigee.passwordPolicy.pwdValidationRegex" -> pwdPattern)
   lazy val admin = h.signedIn()
 
   /** Imports a proxy bundle through the pass-through, streamed as octet-stream; endpoints are name -> connection. */

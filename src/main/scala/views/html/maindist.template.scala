@@ -207,7 +207,7 @@ Seq[Any](format.raw/*2.90*/("""
                 infoFadeOut: '"""),_display_(/*132.32*/ConfigService/*132.46*/.Notifications.infoFadeOut),format.raw/*132.72*/("""',
                 infoTimeout: '"""),_display_(/*133.32*/ConfigService/*133.46*/.Notifications.infoTimeout),format.raw/*133.72*/("""',
                 pwdMinLength: """),_display_(/*134.31*/ConfigService/*134.45*/.PasswordPolicy.pwdMinLength),format.raw/*134.73*/(""",
-                pwdValidationRegex: '"""),_display_(/*135.39*/ConfigService/*135.53*/.PasswordPolicy.pwdValidationRegex),format.raw/*135.88*/("""',
+                pwdValidationRegex: '"""),_display_(/*135.39*/jsText(ConfigService/*135.53*/.PasswordPolicy.pwdValidationRegex)),format.raw/*135.88*/("""',
                 pwdHint: '"""),_display_(/*136.28*/ConfigService/*136.42*/.PasswordPolicy.hint),format.raw/*136.62*/("""',
                 isZone: """"),_display_(/*137.28*/SessionController/*137.45*/.isZoneUrl),format.raw/*137.56*/("""",
                 kvmEncryption: """),_display_(/*138.33*/ConfigService/*138.47*/.isKVMEncryptionEnabled),format.raw/*138.70*/(""",

@@ -64,7 +64,7 @@ Seq[Any](format.raw("""
 <script type="text/javascript">
     window.ACCOUNT_CONFIG = """),format.raw("""{"""),format.raw("""
         """),format.raw("""pwdMinLength: """),_display_(ConfigService.PasswordPolicy.pwdMinLength),format.raw(""",
-        pwdValidationRegex: '"""),_display_(ConfigService.PasswordPolicy.pwdValidationRegex),format.raw("""'
+        pwdValidationRegex: '"""),_display_(Html(play.twirl.api.JavaScriptFormat.escape(ConfigService.PasswordPolicy.pwdValidationRegex).body)),format.raw("""'
     """),format.raw("""}"""),format.raw(""";
 </script>
 
