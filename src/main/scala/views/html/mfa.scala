@@ -84,7 +84,7 @@ Seq[Any](format.raw("""
 
     <script>
         $(document).ready(function() """),format.raw("""{"""),format.raw("""
-            """),format.raw("""$("#signin").click(function() """),format.raw("""{"""),format.raw("""
+            """),format.raw("""$("#verify").click(function() """),format.raw("""{"""),format.raw("""
                 """),format.raw("""if (window.dataLayer) """),format.raw("""{"""),format.raw("""
                     """),format.raw("""window.dataLayer.push("""),format.raw("""{"""),format.raw("""
                         """),format.raw("""'event': 'interaction',
