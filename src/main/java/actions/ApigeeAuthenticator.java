@@ -6,6 +6,7 @@ import javax.inject.Inject;
 
 import org.springframework.security.jwt.Jwt;
 import org.springframework.security.jwt.JwtHelper;
+import org.springframework.security.jwt.crypto.sign.MacSigner;
 
 import play.Logger;
 import play.api.mvc.Session;
@@ -84,7 +85,8 @@ public class ApigeeAuthenticator extends Security.Authenticator {
                     if (authValues.length != 2 || !authValues[0].equalsIgnoreCase("bearer")) {
                         return null;
                     }
-                    final Jwt at = JwtHelper.decode(authValues[1]);
+                    // Only a token signed (HS256) with the SSO client secret is taken.
+                    final Jwt at = JwtHelper.decodeAndVerify(authValues[1], new MacSigner(ConfigService.Sso.clientSecret));
                     final JsonNode accessToken = Json.parse(at.getClaims());
                     final String username = accessToken.path("email").asText();
                     ctx.session().put("username", crypto.encryptAES(username));
