@@ -1011,7 +1011,7 @@ public class NonSecure extends HttpsController {
             @Override
             public F.Promise<AuthenticationInfo> apply(Boolean supportsGetExpiry) throws Throwable {
                 final AuthenticationInfo info = new AuthenticationInfo();
-                final EncodedUrlBuilder baseUrlBuilder = Secure.getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(username);
+                final EncodedUrlBuilder baseUrlBuilder = Secure.getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(URLEncoder.encode(username, "UTF-8").replace("+", "%20"));
                 final String body = "password=" + URLEncoder.encode(password);
                 if (supportsGetExpiry) {
                     final EncodedUrlBuilder newAuthenticate = baseUrlBuilder.copy().addPathComponent(AUTHENTICATE_AND_GET_EXPIRY);

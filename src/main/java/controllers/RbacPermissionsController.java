@@ -1,5 +1,6 @@
 package controllers;
 
+import java.util.Arrays;
 import java.util.EnumSet;
 
 import models.RbacPermissions;
@@ -30,9 +31,8 @@ public class RbacPermissionsController extends SessionController {
             if (permissions == null) {
                 permissions = Secure.setupRbacPermissions(getUser(), getOrganization()).get(30000);
             }
-            // This is a substring match on the role string, so a comma-joined role list containing
-            // orgadmin also passes.
-            if (SessionController.getRole().contains("orgadmin")) {
+            // The role string is a comma-joined list; orgadmin must be one of its names.
+            if (Arrays.asList(SessionController.getRole().split(",")).contains("orgadmin")) {
                 return true;
             }
             if(permissions == null) {

@@ -33,6 +33,8 @@ class SignInTest {
     SignInTest.mgmt("/v1/users", """{"emailId":"lonely@example.com","password":"Lonely123!"}""")
     assertEquals("The user name or password is not right.", message("admin@example.com", "wrong"))
     assertEquals("Your account is locked after too many failed sign-in attempts.", message("locked@example.com", "Locked123!"))
+    SignInTest.mgmt("/v1/users", """{"emailId":"lock#ed@example.com","password":"Locked123!","locked":true}""")
+    assertEquals("Your account is locked after too many failed sign-in attempts.", message("lock#ed@example.com", "Locked123!"))
     assertEquals("Your account belongs to no organization.", message("lonely@example.com", "Lonely123!"))
     val (_, expired) = signIn("expired@example.com", "Expired123!")
     assertEquals(200, expired.status)
@@ -97,6 +99,7 @@ class SignInTest {
     val untrailed = b.get("/some/path/")
     assertEquals(301, untrailed.status)
     assertEquals("/some/path", untrailed.header("Location"))
+    assertEquals("/some/path", b.get("////some/path/").header("Location"))
   }
 
   @Test def takesUserSwapReports(): Unit = {
@@ -105,10 +108,13 @@ class SignInTest {
     assertEquals(200, b.post("/us/l", "uuid" -> "u1", "randomized" -> "true").status)
   }
 
-  /** The role permissions, read at sign-in and again once the cache has lost them, decide the analytics export (401 here: allowed, but no such path). */
+  /** The role permissions, read at sign-in and again once the cache has lost them, decide the analytics export (401 here: allowed, but no such path); a role whose name only contains orgadmin is no orgadmin. */
   @Test def readsTheRolePermissionsAtSignIn(): Unit = {
     def export(b: Browser) = Iterator.fill(50) { Thread.sleep(20); b.get("/ws/exportAx/nowhere").status }.find(_ != 403).getOrElse(403)
     assertEquals(403, export(h.signedIn("user@example.com", "User123!")))
+    SignInTest.mgmt("/v1/users", """{"emailId":"sub@example.com","password":"Sub12345!"}""")
+    SignInTest.mgmt("/v1/organizations/myorg/userroles/suborgadmin/users?id=sub@example.com", "{}")
+    assertEquals(403, export(h.signedIn("sub@example.com", "Sub12345!")))
     SignInTest.mgmt("/v1/organizations/myorg/userroles/user/permissions", """{"path":"/axCustomReports","permissions":["get"]}""")
     val b = h.signedIn("user@example.com", "User123!")
     assertEquals(401, export(b))
