@@ -33,6 +33,9 @@ public class ErrorHandler extends DefaultHttpErrorHandler {
 
     @Override
     public F.Promise<Result> onClientError(Http.RequestHeader request, int statusCode, String message) {
+        if (statusCode != 404) {
+            return super.onClientError(request, statusCode, message);
+        }
         return F.Promise.pure(Results.notFound(notFound.render()));
     }
 

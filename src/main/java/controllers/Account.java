@@ -217,7 +217,7 @@ public class Account extends SessionController {
         CONFIG("config"),
         UI_CONFIG("ui.config"),
         /**
-         * Matching is case-sensitive, so only names containing "MINT." fall in this category.
+         * Matching is case-sensitive, so only names starting with "MINT." fall in this category.
          */
         MINT_CONFIG("MINT");
 
@@ -243,11 +243,10 @@ public class Account extends SessionController {
                 // The dot is appended here, so "features" matches "features.nodejs" and yields key
                 // "nodejs".
                 String prefix = category.prefix + '.';
-                // indexOf matches the prefix anywhere in the name, not just at the start. So under
-                // FEATURE, "ui.features.liveChat" also yields key "liveChat", and under CONFIG,
-                // "ui.config.isOperator" yields "isOperator".
+                // The name must start with the prefix, so under FEATURE "ui.features.liveChat" is
+                // not read, and under CONFIG "ui.config.isOperator" is not either.
                 int pos = prop.getName().indexOf(prefix);
-                if (pos > -1) {
+                if (pos == 0) {
                     String property = prop.getName().substring(pos + prefix.length());
                     filtered.add(new KeyValue(property, prop.getValue()));
                 }

@@ -26,10 +26,10 @@ public class Mfa extends HttpsController{
 
     public static F.Promise<Result> authenticate() {
         final Map<String, String[]> postVals = request().body().asFormUrlEncoded();
-        final String[] codeArr = postVals.get("code");
-        // An empty code array becomes "", which is rejected below without calling the verification
-        // service.
-        final String code = codeArr.length > 0 ? codeArr[0] : "";
+        final String[] codeArr = postVals != null ? postVals.get("code") : null;
+        // A missing body, field or value becomes "", which is rejected below without calling the
+        // verification service.
+        final String code = codeArr != null && codeArr.length > 0 ? codeArr[0] : "";
         final String username = session("unauthenticatedUsername");
         if (code.length() > 0)  {
             return EnterpriseUsersService.verifyMfa(username, code)
