@@ -1,22 +1,16 @@
 package actions;
 
-import com.fasterxml.jackson.databind.JsonNode;
-
 import javax.inject.Inject;
-
-import org.springframework.security.jwt.Jwt;
-import org.springframework.security.jwt.JwtHelper;
-import org.springframework.security.jwt.crypto.sign.MacSigner;
 
 import play.Logger;
 import play.api.mvc.Session;
 import play.core.enhancers.PropertiesEnhancer;
 import play.libs.Crypto;
-import play.libs.Json;
 import play.mvc.Http;
 import play.mvc.Result;
 import play.mvc.Security;
 
+import controllers.NonSecure;
 import services.ConfigService;
 import services.SessionTrackerService;
 
@@ -85,10 +79,8 @@ public class ApigeeAuthenticator extends Security.Authenticator {
                     if (authValues.length != 2 || !authValues[0].equalsIgnoreCase("bearer")) {
                         return null;
                     }
-                    // Only a token signed (HS256) with the SSO client secret is taken.
-                    final Jwt at = JwtHelper.decodeAndVerify(authValues[1], new MacSigner(ConfigService.Sso.clientSecret));
-                    final JsonNode accessToken = Json.parse(at.getClaims());
-                    final String username = accessToken.path("email").asText();
+                    // The sign-in server validates the token and names its user, as for the SSO callback.
+                    final String username = NonSecure.emailFromValidateTokenResponse(NonSecure.validateAccessToken(authValues[1], null).get(30000));
                     ctx.session().put("username", crypto.encryptAES(username));
                     return username;
                 } catch (Exception e) {

@@ -860,7 +860,7 @@ public class NonSecure extends HttpsController {
     /*
   * Extracts the user's email from the token validation response.
   * */
-    private static String emailFromValidateTokenResponse(final WSResponse wsResponse) {
+    public static String emailFromValidateTokenResponse(final WSResponse wsResponse) {
         JsonNode jsonNode = wsResponse.asJson();
         JsonNode data = jsonNode.get("data");
         String email = null;
@@ -872,7 +872,7 @@ public class NonSecure extends HttpsController {
         return email;
     }
 
-    private static F.Promise<WSResponse> validateAccessToken(String access_token, String uuid) {
+    public static F.Promise<WSResponse> validateAccessToken(String access_token, String uuid) {
         final EncodedUrlBuilder urlBuilder = getSsoUserInfoUrlBuilder()
                 .addQueryParameter("access_token", access_token);
         if (uuid != null) {
