@@ -103,8 +103,10 @@ public class ConfigService {
     public static final Boolean isKVMEncryptionEnabled =
             getBoolean("apigee.feature.kvmEncryption", "false");
 
+    // Without a setting of its own, the secret is derived from the application secret.
     public static final String csrfSecretForClassic =
-            getString("apigee.feature.csrfSecretForClassic", "secret");
+            getString("apigee.feature.csrfSecretForClassic",
+                    play.Play.application().injector().instanceOf(play.libs.Crypto.class).sign("apigee.feature.csrfSecretForClassic"));
 
     public static final String defaultUUID =
             getString("apigee.feature.defaultUUID", "defaultUUID");

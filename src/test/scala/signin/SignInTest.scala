@@ -4,6 +4,7 @@ import org.junit.Assert._
 import org.junit.Test
 import java.net.URLEncoder
 import models.RbacPermissionsCache
+import services.{ConfigService, CsrfService}
 import support.{Browser, Harness}
 
 /** Sign-in with user name and password (the MFA check on: it asks only users whose flag is set). */
@@ -48,6 +49,13 @@ class SignInTest {
     assertEquals("changed", b.send("POST", "/setpassword", "password=New12345!&encryptedKey=" + URLEncoder.encode(field("encryptedKey"), "UTF-8"),
       "Content-Type" -> "application/x-www-form-urlencoded", "Csrf-Token" -> field("csrfToken")).body)
     assertEquals("/", signIn("old@example.com", "New12345!")._2.header("Location"))
+  }
+
+  /** Without a setting of its own, the classic CSRF secret is not the fixed text "secret". */
+  @Test def refusesAClassicTokenMadeWithAFixedSecret(): Unit = {
+    val b = h.browser()
+    b.csrf = CsrfService.generateCsrfToken("secret", ConfigService.defaultUUID)
+    assertEquals(403, b.post("/login", "username" -> "admin@example.com", "password" -> "Admin123!").status)
   }
 
   @Test def asksForTheSecondFactor(): Unit = {
