@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
@@ -316,11 +317,9 @@ public class ApiProduct extends GatewayEntity {
           + Utils.formatAttribute("developer.quota.timeunit", getTimeUnit());
     }
 
-    // The ${product.id}, ${product.name}, ${product.createdBy} and ${product.lastModifier} markers
-    // are plain Java text and are not substituted here, so those four values do not come from this
-    // object. The single Environment element holds apisDeployedIn. creationDate and lastModified
-    // must be non-null.
-    return "<ApiProduct name=\"${product.id}\">\n" + "<ApiResources>"
+    // The id, name, createdBy and lastModifier are XML-escaped. The single Environment element
+    // holds apisDeployedIn. creationDate and lastModified must be non-null.
+    return "<ApiProduct name=\"" + StringEscapeUtils.escapeXml10(getId()) + "\">\n" + "<ApiResources>"
       + Utils.stringArrayToXml(getApiResourcesArray(), "ApiResource") + "</ApiResources>" + "<ApprovalType>"
       + getApprovalType() + "</ApprovalType>" + "<Scopes>" + Utils.csvToXml(getScopes(), "Scope") + "</Scopes>"
 		  + " \u00a0 \u00a0<Attributes>\n" + Utils.formatAttribute(DESCRIPTION, getDescription()) + limits
@@ -329,12 +328,12 @@ public class ApiProduct extends GatewayEntity {
 		  + Utils.formatAttribute(SERVICE_PLAN, getServicePlan())
 		  + Utils.formatAttribute(API_RESOURCES_INFO, getApiResourcesInfo())
 		  + Utils.formatAttribute(DISABLED_API_RESOURCES_INFO, getDisabledApiResourcesInfo()) + additionalAttributes
-		  + " \u00a0 \u00a0</Attributes>\n" + " \u00a0 \u00a0<DisplayName>${product.name}</DisplayName>\n" + "<Environments>\n" + "<Environment>"
+		  + " \u00a0 \u00a0</Attributes>\n" + " \u00a0 \u00a0<DisplayName>" + StringEscapeUtils.escapeXml10(getName()) + "</DisplayName>\n" + "<Environments>\n" + "<Environment>"
 		  + getApisDeployedIn()
       + "</Environment>\n" + "</Environments>\n" + "<Proxies>\n" + apiList + "</Proxies>\n" + "<CreatedAt>"
-      + getCreationDate().getTime() + "</CreatedAt>\n" + "<CreatedBy>${product.createdBy}</CreatedBy>\n"
+      + getCreationDate().getTime() + "</CreatedAt>\n" + "<CreatedBy>" + StringEscapeUtils.escapeXml10(getCreatedBy()) + "</CreatedBy>\n"
       + "<LastModifiedAt>" + getLastModified().getTime() + "</LastModifiedAt>\n"
-      + "<LastModifiedBy>${product.lastModifier}</LastModifiedBy\n" + "> \u00a0</ApiProduct>";
+      + "<LastModifiedBy>" + StringEscapeUtils.escapeXml10(getLastModifier()) + "</LastModifiedBy\n" + "> \u00a0</ApiProduct>";
   }
 
   /**

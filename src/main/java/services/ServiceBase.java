@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
@@ -194,8 +195,9 @@ public class ServiceBase {
     }
 
     public static String formatAttribute(String key, String value) {
-        // Produces the Attribute/Name/Value shape that attributesToMap reads back.
-        return "<Attribute><Name>"+ key + "</Name><Value>" + value + "</Value></Attribute>";
+        // Produces the Attribute/Name/Value shape that attributesToMap reads back, with both texts
+        // XML-escaped.
+        return "<Attribute><Name>"+ StringEscapeUtils.escapeXml10(key) + "</Name><Value>" + StringEscapeUtils.escapeXml10(value) + "</Value></Attribute>";
     }
 
     /**

@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringEscapeUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -66,11 +67,11 @@ public class Utils {
     }
 
     /**
-     * Key and value are inserted as given, in the Attributes/Attribute form that attributesToMap
-     * reads back.
+     * Key and value are XML-escaped, in the Attributes/Attribute form that attributesToMap reads
+     * back.
      */
     public static String formatAttribute(String key, String value) {
-        return "<Attribute><Name>" + key + "</Name><Value>" + value + "</Value></Attribute>";
+        return "<Attribute><Name>" + StringEscapeUtils.escapeXml10(key) + "</Name><Value>" + StringEscapeUtils.escapeXml10(value) + "</Value></Attribute>";
     }
 
     /**
@@ -147,14 +148,14 @@ public class Utils {
     }
 
     /**
-     * Uses the same pattern as dateToString; text that does not match yields the current time
-     * rather than an error.
+     * Uses the same pattern as dateToString; text that is missing or does not match yields the
+     * current time rather than an error.
      */
     public static Date parseDate(String path, Node node) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
         String lastModified = XPath.selectText(path, node);
         try {
-            Date date = df.parse(lastModified);
+            Date date = df.parse(StringUtils.defaultString(lastModified));
             return date;
         } catch (ParseException e) {
             return new Date();
@@ -167,7 +168,7 @@ public class Utils {
         // minute.
         String lastModified = Utils.getOrDefault(attributes, key, df.format(new Date()));
         try {
-            Date date = df.parse(lastModified);
+            Date date = df.parse(StringUtils.defaultString(lastModified));
             return date;
         } catch (ParseException e) {
             return new Date();
