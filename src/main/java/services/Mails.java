@@ -9,6 +9,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import models.EnterpriseUser;
 
@@ -239,12 +240,12 @@ public class Mails extends Controller {
     }
 
     /**
-     * Each item replaces every {key} occurrence. Placeholders with no matching item stay in the
-     * text unchanged.
+     * Each item replaces every {key} occurrence, literally, a null value as empty text.
+     * Placeholders with no matching item stay in the text unchanged.
      */
     private static String renderValues(String text, Map<String, String> items) {
         for (Map.Entry<String, String> item : items.entrySet()) {
-            text = text.replaceAll("\\{" + item.getKey() + "\\}", item.getValue());
+            text = text.replaceAll("\\{" + item.getKey() + "\\}", Matcher.quoteReplacement(StringUtils.defaultString(item.getValue())));
         }
         return text;
     }

@@ -34,6 +34,14 @@ class UsersTest {
     assertTrue(existing, existing.contains(s"http://127.0.0.1:${h.port}/login") && !existing.contains("createpassword"))
   }
 
+  @Test def mailsTheNameOfAnInviterThatHoldsADollarSign(): Unit = {
+    h.mgmt("POST", "/v1/users", """{"emailId":"dee@example.com","firstName":"Dee","lastName":"Ca$h","password":"Dee12345!"}""")
+    h.mgmt("POST", "/v1/organizations/myorg/userroles/orgadmin/users", "id=dee%40example.com", "application/x-www-form-urlencoded")
+    assertEquals(200, send(h.signedIn("dee@example.com", "Dee12345!"), "POST", "/ws/proxy/users", """{"emailId":"gus@example.com","userRoles":["user"]}""").status)
+    val mail = mailTo("gus@example.com")
+    assertTrue(mail, mail.contains("Dee Ca$h invited you"))
+  }
+
   @Test def readsAndUpdatesAUser(): Unit = {
     val admin = h.signedIn()
     assertTrue(send(admin, "GET", "/ws/proxy/users/carol@example.com").body.contains("\"firstName\":\"Carol\""))
