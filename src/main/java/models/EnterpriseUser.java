@@ -44,7 +44,7 @@ public class EnterpriseUser
         rolesMap = new HashMap<String, String>();
         rolesMap.put("businessuser", "Business User");
         rolesMap.put("developer", "Developer");
-        rolesMap.put("operationsadmin", "operationsadmin");
+        rolesMap.put("operationsadmin", "Operations Administrator");
         rolesMap.put("opsadmin", "Operations Administrator");
         rolesMap.put("orgadmin", "Organization Administrator");
         rolesMap.put("user", "User");

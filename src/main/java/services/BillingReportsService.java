@@ -42,7 +42,7 @@ public class BillingReportsService extends CommerceService {
             byte[] pdfSignature = new byte[] { 0x25, 0x50, 0x44, 0x46 }; // %PDF
             byte[] signature = new byte[4];
             try {
-                stream.mark(0);
+                stream.mark(4);
                 // A stream without mark support is not read at all, so the reply is always
                 // labelled HTML.
                 if (stream.markSupported()) {

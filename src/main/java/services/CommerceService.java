@@ -168,15 +168,17 @@ public class CommerceService extends SessionController {
     /**
      * The map is attached to root before any request starts, and each organization's reply is put
      * under its id. Callbacks may run at the same time, so writes lock the map. The list is read
-     * from the "organization" field.
+     * from the "organization" field, under the same lock as the write.
      */
     private static F.Promise<ObjectNode> attachSupportedCurrencies(final ObjectNode root) {
         final ObjectNode map = Json.newObject();
+        final JsonNode orgs;
         synchronized (root) {
             root.put("supportedCurrencies", map);
+            orgs = root.path("organization");
         }
         List<F.Promise<JsonNode>> promises = new ArrayList<>();
-        for (JsonNode org : root.path("organization")) {
+        for (JsonNode org : orgs) {
             final String id = org.path("id").asText();
             EncodedUrlBuilder urlBuilder = getCommerceOrganizationsUrl().addPathComponent(id);
             // Organizations that have a "parent" field get their URL adjusted by

@@ -6,6 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.common.collect.Maps;
+import com.google.common.net.UrlEscapers;
 
 import controllers.SessionController;
 
@@ -52,11 +53,11 @@ public class EnterpriseUsersService extends SessionController {
         final ServiceBase service = Service();
         final EncodedUrlBuilder urlBuilder = service.getServiceResourceUrlBuilder();
         // An existing user is posted to its own resource path, and a new user is posted to the
-        // collection. The email is added raw here, without path encoding.
+        // collection. The email is escaped as one path segment.
         return service.objectExists(user.getEmail()).flatMap(new F.Function<Boolean, F.Promise<EnterpriseUser>>() {
             public F.Promise<EnterpriseUser> apply(Boolean exists) throws Throwable {
                 if(exists.equals(Boolean.TRUE)){
-                    urlBuilder.addRawPathComponent(user.getEmail());
+                    urlBuilder.addRawPathComponent(UrlEscapers.urlPathSegmentEscaper().escape(user.getEmail()));
                 }
                 // The server's XML reply is written back into the same user object, and that
                 // object is returned.
@@ -201,9 +202,8 @@ public class EnterpriseUsersService extends SessionController {
     }
 
     public static F.Promise<List<Role>> fetchUserRolesAndOrgs(String userEmail) {
-        // The email is added as a raw path component, unlike the encoded "users" and "userroles"
-        // parts.
-        EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(userEmail).addPathComponent("userroles");
+        // The email is escaped as one path segment.
+        EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(UrlEscapers.urlPathSegmentEscaper().escape(userEmail)).addPathComponent("userroles");
         return getJson(urlBuilder).map(new F.Function<JsonNode, List<Role>>() {
             public List<Role> apply(JsonNode response) {
                 JsonNode roles = response.path("role");
@@ -212,6 +212,7 @@ public class EnterpriseUsersService extends SessionController {
                     ObjectMapper mapper = new ObjectMapper();
                     roleArray = mapper.readValue(roles.toString(), new TypeReference<List<Role>>(){});
                 } catch (IOException e){
+                    Logger.error("Reading the roles of " + userEmail + ": " + e.getMessage());
                     roleArray = new ArrayList<Role>();
                 }
                 return roleArray;
@@ -262,9 +263,11 @@ public class EnterpriseUsersService extends SessionController {
         try {
             final EnterpriseUser user = new EnterpriseUser(email);
             user.addRole(roleName);
-            // The try block covers only building the user and registering this callback. Errors
-            // thrown inside the callback happen later and are not caught or logged here.
-            fetch(getUser()).onRedeem(new F.Callback<EnterpriseUser>() {
+            // The try block covers only building the user and registering these callbacks. Errors
+            // thrown inside the first callback happen later and are not caught or logged here; a
+            // failed fetch of the signed-in user is logged by the second.
+            F.Promise<EnterpriseUser> signedIn = fetch(getUser());
+            signedIn.onRedeem(new F.Callback<EnterpriseUser>() {
                 public void invoke(EnterpriseUser userSignedIn) throws Throwable {
                     if (userExists) {
                         Mails.sendMailUserAddedExisting(user, Controller.request(), userSignedIn);
@@ -277,6 +280,11 @@ public class EnterpriseUsersService extends SessionController {
                     } else {
                         Mails.sendMailUserAddedNew(user, Controller.request(), userSignedIn, password);
                     }
+                }
+            });
+            signedIn.onFailure(new F.Callback<Throwable>() {
+                public void invoke(Throwable t) {
+                    Logger.error("Could not send the email to " + email + ", the signed-in user was not read: " + t.getMessage());
                 }
             });
         } catch (Exception e) {

@@ -83,8 +83,9 @@ public class EncryptUtil {
        Properties prop = new Properties();
        // The file is read from the classpath, which is why the usage text puts the conf directory
        // on it.
-       InputStream in = EncryptUtil.class.getClassLoader().getResourceAsStream(file);
-       prop.load(in);
+       try (InputStream in = EncryptUtil.class.getClassLoader().getResourceAsStream(file)) {
+           prop.load(in);
+       }
        return prop;
     }
 
