@@ -16,8 +16,6 @@ public class EncryptService {
 	
 	static {
 		pbeEncryptor.setPassword(password);
-		// Triple DES, not the library's default single DES (AES needs IVs, which jasypt 1.9.2 lacks).
-		pbeEncryptor.setAlgorithm("PBEWithSHA1AndDESede");
 		// Ciphertext is written as hex text, and decrypt expects the same form.
 		pbeEncryptor.setStringOutputType("hexadecimal");
 	}
