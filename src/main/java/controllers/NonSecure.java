@@ -4,6 +4,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.common.base.Joiner;
+import com.google.common.net.UrlEscapers;
 
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -1011,7 +1012,7 @@ public class NonSecure extends HttpsController {
             @Override
             public F.Promise<AuthenticationInfo> apply(Boolean supportsGetExpiry) throws Throwable {
                 final AuthenticationInfo info = new AuthenticationInfo();
-                final EncodedUrlBuilder baseUrlBuilder = Secure.getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(URLEncoder.encode(username, "UTF-8").replace("+", "%20"));
+                final EncodedUrlBuilder baseUrlBuilder = Secure.getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(UrlEscapers.urlPathSegmentEscaper().escape(username));
                 final String body = "password=" + URLEncoder.encode(password);
                 if (supportsGetExpiry) {
                     final EncodedUrlBuilder newAuthenticate = baseUrlBuilder.copy().addPathComponent(AUTHENTICATE_AND_GET_EXPIRY);

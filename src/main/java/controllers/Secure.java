@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.ObjectReader;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.common.base.Joiner;
+import com.google.common.net.UrlEscapers;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -285,7 +286,7 @@ public class Secure extends HttpsController {
   // Returns the sorted, distinct organizations of the user's roles
   static F.Promise<List<String>> fetchOrganizationsForUser(String userEmail) {
 
-    EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(userEmail).addPathComponent("userroles");
+    EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponent("users").addRawPathComponent(UrlEscapers.urlPathSegmentEscaper().escape(userEmail)).addPathComponent("userroles");
 
     F.Promise<Document> documentPromise = SessionController.getDocument(urlBuilder);
 

@@ -54,7 +54,7 @@ public class EnterpriseUsersService extends SessionController {
         final EncodedUrlBuilder urlBuilder = service.getServiceResourceUrlBuilder();
         // An existing user is posted to its own resource path, and a new user is posted to the
         // collection. The email is escaped as one path segment.
-        return service.objectExists(user.getEmail()).flatMap(new F.Function<Boolean, F.Promise<EnterpriseUser>>() {
+        return service.objectExists(UrlEscapers.urlPathSegmentEscaper().escape(user.getEmail())).flatMap(new F.Function<Boolean, F.Promise<EnterpriseUser>>() {
             public F.Promise<EnterpriseUser> apply(Boolean exists) throws Throwable {
                 if(exists.equals(Boolean.TRUE)){
                     urlBuilder.addRawPathComponent(UrlEscapers.urlPathSegmentEscaper().escape(user.getEmail()));
@@ -76,7 +76,7 @@ public class EnterpriseUsersService extends SessionController {
         if(user == null)
             return;
         final ServiceBase service = Service();
-        final EncodedUrlBuilder urlBuilder = service.getServiceResourceUrlBuilder().addPathComponents(user);
+        final EncodedUrlBuilder urlBuilder = service.getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(user));
         service.delete(urlBuilder);
     }
 
@@ -84,7 +84,7 @@ public class EnterpriseUsersService extends SessionController {
      * Resolves true on 204 and false on 404. Any other status fails the promise.
      */
     public static F.Promise<Boolean> validateCredentials(String username, String password) {
-        EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(username, "authenticate");
+        EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(username), "authenticate");
         final WSRequest wsRequest = getRequest(urlBuilder, "application/x-www-form-urlencoded");
         // the password goes into a form-encoded body, so it has to be encoded
         String encodedPassword;
@@ -165,7 +165,7 @@ public class EnterpriseUsersService extends SessionController {
     }
 
     public static F.Promise<EnterpriseUser> fetch(final String userEmail) {
-        final EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("users", userEmail);
+        final EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("users", UrlEscapers.urlPathSegmentEscaper().escape(userEmail));
         return getDocument(urlBuilder).map(new F.Function<Document, EnterpriseUser>() {
             public EnterpriseUser apply(Document document) throws Throwable {
                 EnterpriseUser user = new EnterpriseUser();
@@ -294,7 +294,7 @@ public class EnterpriseUsersService extends SessionController {
     }
 
     public static F.Promise<Boolean> userExists(String email) {
-        final EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("users", email);
+        final EncodedUrlBuilder urlBuilder = getSystemResourceUrlBuilder().addPathComponents("users", UrlEscapers.urlPathSegmentEscaper().escape(email));
         return objectExists(urlBuilder);
     }
 
@@ -303,7 +303,7 @@ public class EnterpriseUsersService extends SessionController {
      * when the body reads "true", ignoring case.
      */
     public static F.Promise<Boolean> isMfaEnabled(String email) {
-        final EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(email, "mfa");
+        final EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(email), "mfa");
         final WSRequest requestHolder = getRequest(urlBuilder, null);
         Logger.debug("GET {}", requestHolder.getUrl());
         return requestHolder.get().map(new F.Function<WSResponse, Boolean>() {
@@ -320,7 +320,7 @@ public class EnterpriseUsersService extends SessionController {
     }
 
     public static F.Promise<Boolean> verifyMfa(String email, String code) {
-        final EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(email, "verify-mfa");
+        final EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(email), "verify-mfa");
         final WSRequest wsRequest = getRequest(urlBuilder, null);
         Logger.debug("POST {}", wsRequest.getUrl());
         wsRequest.setBody("mfa-token="+code);

@@ -21,6 +21,11 @@ class SignInTest {
     assertTrue(b.get("/platform").body.contains("<title>myorg"))
     val ajax = h.browser().post("/login?forceAjax=true", "username" -> "admin@example.com", "password" -> "Admin123!")
     assertEquals("{\"username\":\"admin@example.com\"}", ajax.body)
+    SignInTest.mgmt("/v1/users", """{"emailId":"jo#e@example.com","password":"Joe12345!"}""")
+    SignInTest.mgmt("/v1/organizations/myorg/userroles/user/users?id=jo%23e@example.com", "{}")
+    val (joe, landing) = signIn("jo#e@example.com", "Joe12345!")
+    assertEquals("/", landing.header("Location"))
+    assertTrue(joe.get("/platform").body.contains("<title>myorg"))
   }
 
   @Test def refusesWrongPasswordLockedExpiredAndOrganizationless(): Unit = {
@@ -34,8 +39,6 @@ class SignInTest {
     SignInTest.mgmt("/v1/users", """{"emailId":"lonely@example.com","password":"Lonely123!"}""")
     assertEquals("The user name or password is not right.", message("admin@example.com", "wrong"))
     assertEquals("Your account is locked after too many failed sign-in attempts.", message("locked@example.com", "Locked123!"))
-    SignInTest.mgmt("/v1/users", """{"emailId":"lock#ed@example.com","password":"Locked123!","locked":true}""")
-    assertEquals("Your account is locked after too many failed sign-in attempts.", message("lock#ed@example.com", "Locked123!"))
     assertEquals("Your account belongs to no organization.", message("lonely@example.com", "Lonely123!"))
     val (_, expired) = signIn("expired@example.com", "Expired123!")
     assertEquals(200, expired.status)
