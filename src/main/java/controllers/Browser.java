@@ -609,7 +609,9 @@ public class Browser extends SessionController {
                     } while (chunk != CHUNK_TERMINAL);
                     out.close();
                 });
-                response().setHeader("Content-Disposition", cd);
+                if (cd != null) {
+                    response().setHeader("Content-Disposition", cd);
+                }
                 return status(wsResponse.getStatus(), chunks).as(contentType);
             } else {
                 throw WsHelper.logAndBuildExceptionForGatewayErrorResponse(request().method(), httpRequest, wsResponse);
@@ -673,6 +675,8 @@ public class Browser extends SessionController {
                     // chunked response would never close.
                     chunkQueue.stop();
                     scalaPromise.trySuccess(new NingWSResponse(response));
+                    // The request has ended: this client's threads and connections go with it.
+                    asyncHttpClient.closeAsynchronously();
                     return response;
                 }
 
@@ -680,6 +684,7 @@ public class Browser extends SessionController {
                 public void onThrowable(Throwable t) {
                     chunkQueue.stop();
                     scalaPromise.failure(t);
+                    asyncHttpClient.closeAsynchronously();
                 }
             });
         } catch (RuntimeException exception) {
@@ -697,6 +702,7 @@ public class Browser extends SessionController {
         private final BlockingQueue<T> queue = new SynchronousQueue<>();
         private final T terminal;
         private volatile boolean isReading;
+        private boolean isStoppedUnread;
 
         public ChunkQueue(T terminal) {
             this.terminal = terminal;
@@ -704,8 +710,13 @@ public class Browser extends SessionController {
 
         public T take() throws InterruptedException {
             // Set before blocking so that stop knows a reader is waiting and will accept the
-            // terminal.
-            isReading = true;
+            // terminal. After a stop that found no reader, the terminal is returned at once.
+            synchronized (this) {
+                if (isStoppedUnread) {
+                    return terminal;
+                }
+                isReading = true;
+            }
             try {
                 return queue.take();
             } catch (InterruptedException e) {
@@ -720,10 +731,13 @@ public class Browser extends SessionController {
 
         /**
          * The terminal is offered only once a reader has called take. Without that check, a put
-         * with no reader would block the completion callback forever.
+         * with no reader would block the completion callback forever; a later take returns it.
          */
         public void stop() {
-            if (isReading) {
+            synchronized (this) {
+                isStoppedUnread = !isReading;
+            }
+            if (!isStoppedUnread) {
                 try {
                     queue.put(terminal);
                 } catch (InterruptedException e) {

@@ -1,5 +1,6 @@
 package platform
 
+import scala.collection.JavaConverters._
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
 import scala.concurrent.duration._
@@ -162,6 +163,21 @@ class PlatformTest {
     val anonymous = h.browser().get("/buildInfo")
     assertEquals(303, anonymous.status)
     assertTrue(anonymous.header("Location").endsWith("/login"))
+  }
+
+  @Test def chunkedRepliesWithoutANameOrABodyEndAndLeaveNoClientThreads(): Unit = {
+    def timers = Thread.getAllStackTraces.keySet.asScala.count(_.getName.startsWith("Hashed wheel timer"))
+    val z = Harness.zip("apiproxy/policies/full.xml" -> "<Full/>", "apiproxy/policies/empty.xml" -> "")
+    assertEquals(201, admin.bytes("POST", s"$O/apis?action=import&name=files", z, "Content-Type" -> "application/octet-stream").statusCode)
+    val before = timers
+    val file = "/ws/chunked/organizations/myorg/apis/files/revisions/1/policies/"
+    for ((name, body) <- Seq("full" -> "<Full/>", "empty" -> "")) {
+      val r = Await.result(Future(admin.get(file + name)), 30.seconds)
+      assertEquals(name, (200, body), (r.status, r.body))
+    }
+    val end = System.currentTimeMillis + 10000
+    while (timers > before && System.currentTimeMillis < end) Thread.sleep(100)
+    assertTrue(s"$before before, $timers after", timers <= before)
   }
 
   @Test def pathsOutsideTheAllowedPrefixesAndDotDotAreRefused(): Unit = {
