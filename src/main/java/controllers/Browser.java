@@ -295,7 +295,7 @@ public class Browser extends SessionController {
                 // before any update, and the management user's password cannot be changed here.
                 if (currentPasswordElement != null) {
                     String currentPassword = currentPasswordElement.asText();
-                    String password = passwordElement.asText();
+                    String password = passwordElement != null ? passwordElement.asText() : null;
 
                     if (password != null && email.equalsIgnoreCase(ConfigService.Management.user)) {
                         throw new UiException(400, Messages.get("secure.sysadminPassword"));
@@ -778,7 +778,8 @@ public class Browser extends SessionController {
                 httpRequest.setBody(getRequestBodyAsStream());
             } else {
                 String body = getRequestBody();
-                if (body != null) {
+                // A body sent without a Content-Type goes on with the client's default type.
+                if (body != null && contentType != null) {
                     // Plain text and HTML bodies are relabelled as JSON before they are forwarded.
                     if (contentType.equals("text/html")  || contentType.equals("text/plain") ){
                         contentType = "application/json";

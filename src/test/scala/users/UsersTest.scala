@@ -42,12 +42,16 @@ class UsersTest {
     val put = send(admin, "PUT", "/ws/proxy/users/carol@example.com", """{"emailId":"carol@example.com","lastName":"Put"}""")
     assertTrue(put.body, put.status == 200 && put.body.contains("\"lastName\":\"Put\""))
     assertEquals(415, admin.send("POST", "/ws/proxy/users/carol@example.com", "x", "Content-Type" -> "text/plain").status)
+    val untyped = admin.send("POST", "/ws/proxy/users/carol@example.com", """{"lastName":"Untyped"}""")
+    assertTrue(untyped.body, untyped.status == 200 && untyped.body.contains("\"lastName\":\"Untyped\""))
   }
 
   @Test def changesOwnPasswordAndProfile(): Unit = {
     val carol = h.signedIn("carol@example.com", "Carol123!")
     val wrong = send(carol, "POST", "/ws/proxy/usersNonSSO/carol@example.com", """{"currentPassword":"Nope1234!","password":"Carol456!"}""")
     assertEquals(400, wrong.status)
+    val profile = send(carol, "POST", "/ws/proxy/usersNonSSO/carol@example.com", """{"currentPassword":"Carol123!","firstName":"Carla"}""")
+    assertTrue(profile.body, profile.status == 200 && profile.body.contains("\"firstName\":\"Carla\""))
     val changed = send(carol, "POST", "/ws/proxy/usersNonSSO/carol@example.com",
       """{"currentPassword":"Carol123!","password":"Carol456!","lastName":"Changed"}""")
     assertTrue(changed.body, changed.status == 200 && changed.body.contains("\"lastName\":\"Changed\""))
