@@ -1,6 +1,7 @@
 package controllers;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.util.concurrent.Callable;
 
@@ -126,6 +127,8 @@ public class Apix extends SessionController {
 
     public static F.Promise<Result> putTnc(String id) {
         final JsonNode body = request().body().asJson();
+        // setTnc puts the record named by the body's id.
+        ((ObjectNode) body).put("id", id);
         return CommerceService.setTnc(body);
     }
 

@@ -40,6 +40,8 @@ class MonetizationTest {
     val id = idOf(tnc)
     assertTrue(ok(ajax("PUT", s"/exchange/tnc/$id", s"""{"id":"$id","url":"http://t2","startDate":"2030-01-02"}"""))
       .contains("\"startDate\":\"2030-01-02 05:00:00\""))
+    val byRoute = ok(ajax("PUT", s"/exchange/tnc/$id", """{"url":"http://t3","startDate":"2030-01-03"}""")) // the id only in the route
+    assertTrue(byRoute, byRoute.contains(s""""id":"$id"""") && byRoute.contains("http://t3"))
     ok(ajax("DELETE", s"/exchange/tnc/$id"))
     ok(ajax("DELETE", "/exchange/profile/sub1"))
     ok(ajax("PUT", "/exchange/org", org))
