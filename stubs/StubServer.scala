@@ -270,7 +270,8 @@ final class StubServer private (requestedPort: Int) {
           val n = p.deepCopy[ObjectNode]; n.set("permissions", arr(p.path("permissions").asScala.toSeq.filter(_.asText != op)))
           docs(s"$coll/$id") = stamp(n, false); json(200, n)
       }
-    case ("GET", "organizations" :: org :: "apps" :: Nil) => list(r, "apps", apps(org))
+    // An app list stored at the path itself is served as it was stored.
+    case ("GET", "organizations" :: org :: "apps" :: Nil) if !docs.contains(r.path) => list(r, "apps", apps(org))
     case ("GET", "organizations" :: org :: "apps" :: id :: Nil) => apps(org).find(_._1 == id).fold(notFound(r))(a => json(200, a._2))
     case ("GET", "organizations" :: org :: "apiproducts" :: p :: Nil) if r.q.get("query").contains("list") && docs.contains(r.path) =>
       val ids = apps(org).filter(_._2.path("credentials").asScala.exists(_.path("apiProducts").asScala.exists(_.path("apiproduct").asText == p)))

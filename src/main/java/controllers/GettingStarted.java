@@ -124,7 +124,7 @@ public class GettingStarted extends SessionController {
                                             // properties are ignored by both this setting and the
                                             // class annotation.
                                             Developer[] developers = objMapper.reader(Developer[].class).readValue(developersJson.get("developer"));
-                                            // Only this lookup guards against a null array.
+                                            // A JSON null list reads as a null array.
                                             boolean hasDeveloper = developers != null && developers.length > 0;
                                             if (hasDeveloper) {
                                                 if (developers.length == 1) {
@@ -154,7 +154,7 @@ public class GettingStarted extends SessionController {
                                                         ObjectMapper objMapper = new ObjectMapper();
                                                         objMapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
                                                         App[] apps = objMapper.reader(App[].class).readValue(appsJson.get("app"));
-                                                        boolean hasApp = apps.length > 0;
+                                                        boolean hasApp = apps != null && apps.length > 0;
                                                         if (hasApp) {
                                                             if (apps.length == 1) {
                                                                 final String sampleApp = ConfigService.SampleData.app;

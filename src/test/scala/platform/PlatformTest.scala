@@ -123,15 +123,21 @@ class PlatformTest {
     assertTrue((status \ "report" \ "exists").as[Boolean])
   }
 
-  @Test def gettingStartedLeavesOutTheSampleDeveloper(): Unit = {
+  @Test def gettingStartedLeavesOutTheSampleDeveloperAndTakesANullAppList(): Unit = {
     for ((path, body) <- Seq("/v1/organizations" -> """{"name":"starter"}""",
       "/v1/users" -> """{"emailId":"starter@example.com","password":"Starter1!"}""",
       "/v1/organizations/starter/userroles/orgadmin/users?id=starter@example.com" -> "",
       "/v1/organizations/starter/apis" -> """{"name":"a1"}""", "/v1/organizations/starter/apiproducts" -> """{"name":"p1"}""",
       "/v1/organizations/starter/developers" -> """{"email":"sample-developer@example.com","firstName":"Sample","lastName":"Developer"}"""))
       h.mgmt("POST", path, body)
-    val status = json(h.signedIn("starter@example.com", "Starter1!").get("/ws/starter/gettingStarted/status"))
+    val starter = h.signedIn("starter@example.com", "Starter1!")
+    val status = json(starter.get("/ws/starter/gettingStarted/status"))
     assertEquals(Seq(true, true, false), Seq("api", "product", "developer").map(k => (status \ k \ "exists").as[Boolean]))
+    // a second developer, and an app list that the server gives as null
+    h.mgmt("POST", "/v1/organizations/starter/developers", """{"email":"dee@example.com","firstName":"Dee","lastName":"Lee"}""")
+    h.mgmt("PUT", "/v1/organizations/starter/apps", """{"app":null}""")
+    val next = json(starter.get("/ws/starter/gettingStarted/status"))
+    assertEquals(Seq(true, false), Seq("developer", "app").map(k => (next \ k \ "exists").as[Boolean]))
   }
 
   @Test def advisoryNotices(): Unit = {
