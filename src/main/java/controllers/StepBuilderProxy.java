@@ -452,7 +452,8 @@ public class StepBuilderProxy extends SessionController {
                             if (debugMessageIds.size() == 0) {
                                 return F.Promise.pure(Results.noContent());
                             } else {
-                                final List<ApiMessageDebugData> messages = Lists.newArrayList();
+                                // The fetch callbacks below add from several threads at once.
+                                final List<ApiMessageDebugData> messages = Collections.synchronizedList(Lists.newArrayList());
 
                                 // process only 10 data messages at a time
                                 int limit = 10;
@@ -489,18 +490,18 @@ public class StepBuilderProxy extends SessionController {
 
     private static String stripNonValidXMLCharacters(String in) {
         StringBuffer out = new StringBuffer(); // Used to hold the output.
-        char current; // Used to reference the current character.
+        int current; // Used to reference the current code point.
 
         if (in == null || ("".equals(in))) return ""; // vacancy test.
-        for (int i = 0; i < in.length(); i++) {
-            current = in.charAt(i); // NOTE: No IndexOutOfBoundsException caught here; it should not happen.
+        for (int i = 0; i < in.length(); i += Character.charCount(current)) {
+            current = in.codePointAt(i); // NOTE: No IndexOutOfBoundsException caught here; it should not happen.
             if ((current == 0x9) ||
                     (current == 0xA) ||
                     (current == 0xD) ||
                     ((current >= 0x20) && (current <= 0xD7FF)) ||
                     ((current >= 0xE000) && (current <= 0xFFFD)) ||
                     ((current >= 0x10000) && (current <= 0x10FFFF)))
-                out.append(current);
+                out.appendCodePoint(current);
         }
         return out.toString();
     }
