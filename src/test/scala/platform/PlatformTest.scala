@@ -1,5 +1,6 @@
 package platform
 
+import scala.collection.JavaConverters._
 import scala.concurrent.{Await, Future}
 import scala.concurrent.ExecutionContext.Implicits.global
 import scala.concurrent.duration._
@@ -132,15 +133,21 @@ class PlatformTest {
     assertTrue((status \ "report" \ "exists").as[Boolean])
   }
 
-  @Test def gettingStartedLeavesOutTheSampleDeveloper(): Unit = {
+  @Test def gettingStartedLeavesOutTheSampleDeveloperAndTakesANullAppList(): Unit = {
     for ((path, body) <- Seq("/v1/organizations" -> """{"name":"starter"}""",
       "/v1/users" -> """{"emailId":"starter@example.com","password":"Starter1!"}""",
       "/v1/organizations/starter/userroles/orgadmin/users?id=starter@example.com" -> "",
       "/v1/organizations/starter/apis" -> """{"name":"a1"}""", "/v1/organizations/starter/apiproducts" -> """{"name":"p1"}""",
       "/v1/organizations/starter/developers" -> """{"email":"sample-developer@example.com","firstName":"Sample","lastName":"Developer"}"""))
       h.mgmt("POST", path, body)
-    val status = json(h.signedIn("starter@example.com", "Starter1!").get("/ws/starter/gettingStarted/status"))
+    val starter = h.signedIn("starter@example.com", "Starter1!")
+    val status = json(starter.get("/ws/starter/gettingStarted/status"))
     assertEquals(Seq(true, true, false), Seq("api", "product", "developer").map(k => (status \ k \ "exists").as[Boolean]))
+    // a second developer, and an app list that the server gives as null
+    h.mgmt("POST", "/v1/organizations/starter/developers", """{"email":"dee@example.com","firstName":"Dee","lastName":"Lee"}""")
+    h.mgmt("PUT", "/v1/organizations/starter/apps", """{"app":null}""")
+    val next = json(starter.get("/ws/starter/gettingStarted/status"))
+    assertEquals(Seq(true, false), Seq("developer", "app").map(k => (next \ k \ "exists").as[Boolean]))
   }
 
   @Test def advisoryNotices(): Unit = {
@@ -172,6 +179,21 @@ class PlatformTest {
     val anonymous = h.browser().get("/buildInfo")
     assertEquals(303, anonymous.status)
     assertTrue(anonymous.header("Location").endsWith("/login"))
+  }
+
+  @Test def chunkedRepliesWithoutANameOrABodyEndAndLeaveNoClientThreads(): Unit = {
+    def timers = Thread.getAllStackTraces.keySet.asScala.count(_.getName.startsWith("Hashed wheel timer"))
+    val z = Harness.zip("apiproxy/policies/full.xml" -> "<Full/>", "apiproxy/policies/empty.xml" -> "")
+    assertEquals(201, admin.bytes("POST", s"$O/apis?action=import&name=files", z, "Content-Type" -> "application/octet-stream").statusCode)
+    val before = timers
+    val file = "/ws/chunked/organizations/myorg/apis/files/revisions/1/policies/"
+    for ((name, body) <- Seq("full" -> "<Full/>", "empty" -> "")) {
+      val r = Await.result(Future(admin.get(file + name)), 30.seconds)
+      assertEquals(name, (200, body), (r.status, r.body))
+    }
+    val end = System.currentTimeMillis + 10000
+    while (timers > before && System.currentTimeMillis < end) Thread.sleep(100)
+    assertTrue(s"$before before, $timers after", timers <= before)
   }
 
   @Test def pathsOutsideTheAllowedPrefixesAndDotDotAreRefused(): Unit = {
