@@ -7,6 +7,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.common.collect.Lists;
+import com.google.common.net.UrlEscapers;
 import com.google.gson.JsonElement;
 import com.ning.http.client.AsyncCompletionHandler;
 import com.ning.http.client.AsyncHttpClient;
@@ -243,7 +244,7 @@ public class Browser extends SessionController {
                     }
                 }
 
-                return performRequest("users/" + email, false);
+                return performRequest("users/" + UrlEscapers.urlPathSegmentEscaper().escape(email), false);
             }
         });
     }
@@ -325,7 +326,7 @@ public class Browser extends SessionController {
 
     private static F.Promise<Result> updateUser(String email, JsonNode body) throws URISyntaxException, IOException {
         // With a null email the request goes to the "users" collection.
-        final String path = "users" + ((email != null) ? ("/" + email) : "");
+        final String path = "users" + ((email != null) ? ("/" + UrlEscapers.urlPathSegmentEscaper().escape(email)) : "");
 
         final WSRequest wsRequest = prepareGatewayRequest(path, false, false, true).setBody(body);
         return PublicApi.doRequest(wsRequest, request().method(), "Gateway").map(new F.Function<WSResponse, Result>() {
@@ -349,7 +350,7 @@ public class Browser extends SessionController {
         if (!loggedUser.equals(email)) {
             throw new UiException(401, "Access denied. Logged user can only see his/her own personal information.");
         }
-        return prepareGatewayRequest("users/" + email, false, false, true).get().flatMap(new F.Function<WSResponse, F.Promise<Result>>() {
+        return prepareGatewayRequest("users/" + UrlEscapers.urlPathSegmentEscaper().escape(email), false, false, true).get().flatMap(new F.Function<WSResponse, F.Promise<Result>>() {
             @Override
             public F.Promise<Result> apply(final WSResponse wsResponse) throws Throwable {
                 return Account.loadOrganizations().map(new F.Function<List<Organization2>, Result>() {

@@ -26,6 +26,7 @@ class SignInTest {
     val (joe, landing) = signIn("jo#e@example.com", "Joe12345!")
     assertEquals("/", landing.header("Location"))
     assertTrue(joe.get("/platform").body.contains("<title>myorg"))
+    assertTrue(joe.get("/ws/proxy/userSettings/jo%23e@example.com").body.contains("\"emailId\":\"jo#e@example.com\""))
   }
 
   @Test def refusesWrongPasswordLockedExpiredAndOrganizationless(): Unit = {
