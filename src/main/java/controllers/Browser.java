@@ -100,7 +100,7 @@ public class Browser extends SessionController {
         return isOrgAdmin(false).flatMap(new F.Function<Boolean, F.Promise<Result>>() {
             @Override
             public F.Promise<Result> apply(Boolean isOrgAdmin) throws Throwable {
-                if (!isOrgAdmin) return F.Promise.pure((Result) Results.unauthorized());
+                if (!isOrgAdmin) return F.Promise.pure(Results.unauthorized());
 
                 final JsonNode bodyObject = request().body().asJson();
                 final String emailId = bodyObject.path("emailId").asText();
@@ -109,11 +109,11 @@ public class Browser extends SessionController {
                 ArrayNode rolesArray = (ArrayNode) bodyObject.withArray("userRoles");
 
                 if (StringUtils.isBlank(emailId)) {
-                    return F.Promise.pure((Result) badRequest("Missing email."));
+                    return F.Promise.pure(badRequest("Missing email."));
                 }
 
                 if (rolesArray.size() == 0) {
-                    return F.Promise.pure((Result) badRequest("Missing user role."));
+                    return F.Promise.pure(badRequest("Missing user role."));
                 }
 
                 // now convert rolesArray back to String[] rolesList
@@ -220,7 +220,7 @@ public class Browser extends SessionController {
             @Override
             public F.Promise<Result> apply(Boolean hasRightsToUser) throws Throwable {
                 if (!hasRightsToUser) {
-                    return F.Promise.pure((Result) unauthorized());
+                    return F.Promise.pure(unauthorized());
                 }
 
                 final String method = request().method();
@@ -234,13 +234,13 @@ public class Browser extends SessionController {
                     // Checked only when a Content-Type is sent; a request without one passes on to
                     // the email check.
                     if (contentType != null && !contentType.toLowerCase().startsWith("application/json".toLowerCase())) {
-                        return F.Promise.pure((Result) new Results.StatusHeader(JavaResults.UnsupportedMediaType()));
+                        return F.Promise.pure(new Results.StatusHeader(JavaResults.UnsupportedMediaType()));
                     }
 
                     final String requestBody = getRequestBody();
                     // Changing a user's email through this endpoint is refused with 401.
                     if (isUpdatingEmail(email, requestBody)) {
-                        return F.Promise.pure((Result) unauthorized());
+                        return F.Promise.pure(unauthorized());
                     }
                 }
 
@@ -262,7 +262,7 @@ public class Browser extends SessionController {
                         || !userIsInOrg;
 
                 if (blockRequest) {
-                    return F.Promise.pure((Result) unauthorized());
+                    return F.Promise.pure(unauthorized());
                 }
 
                 return EnterpriseUsersService.getExistingRolesForUser(email).map(new F.Function<List<String>, Result>() {
@@ -285,7 +285,7 @@ public class Browser extends SessionController {
             @Override
             public F.Promise<Result> apply(Boolean hasRightsToUser) throws Throwable {
                 if (!hasRightsToUser) {
-                    return F.Promise.pure((Result) unauthorized());
+                    return F.Promise.pure(unauthorized());
                 }
 
                 final JsonNode body = request().body().asJson();
@@ -373,7 +373,7 @@ public class Browser extends SessionController {
             @Override
             public F.Promise<Result> apply(Boolean orgAdmin) throws Throwable {
                 if (!orgAdmin) {
-                    return F.Promise.pure((Result) unauthorized());
+                    return F.Promise.pure(unauthorized());
                 }
                 final EncodedUrlBuilder urlBuilder = getOrgResourceUrlBuilder();
                 final ObjectMapper objectMapper = new ObjectMapper();
@@ -422,7 +422,7 @@ public class Browser extends SessionController {
             @Override
             public F.Promise<Result> apply(Boolean roleIsThisUserRole) throws Throwable {
                 if (!roleIsThisUserRole)
-                    return F.Promise.pure((Result) unauthorized());
+                    return F.Promise.pure(unauthorized());
 
                 final EncodedUrlBuilder urlBuilder = getOrgResourceUrlBuilder();
                 final ObjectNode objectNode = Json.newObject();
@@ -472,7 +472,7 @@ public class Browser extends SessionController {
             @Override
             public F.Promise<Result> apply(Boolean isOrgAdmin) throws Throwable {
                 if (!isOrgAdmin) {
-                    return F.Promise.pure((Result) unauthorized());
+                    return F.Promise.pure(unauthorized());
                 }
 
                 EncodedUrlBuilder encodedUrlBuilder = getOrgResourceUrlBuilder().addPathComponents("userroles", role, "users");

@@ -60,7 +60,7 @@ public class Mfa extends HttpsController{
 
     private static F.Promise<Result> invalidCode(String username) {
         NonSecure.carryUrl();
-        return F.Promise.pure((Result) unauthorized(
+        return F.Promise.pure(unauthorized(
             mfa.render("Invalid authentication code", username)
         ));
     }

@@ -347,7 +347,7 @@ public class StepBuilderProxy extends SessionController {
             try {
                 // make sure we are configured to trace it before sending the request
                 if (!ConfigService.traceForInternalAddresses && UtilsService.isLocal(uri)) {
-                    return F.Promise.pure((Result) badRequest());
+                    return F.Promise.pure(badRequest());
                 }
 
                 final WSRequest wsRequest = getTraceSendRequest(uri);
@@ -364,7 +364,7 @@ public class StepBuilderProxy extends SessionController {
                 throw new UiException(400, e.getMessage());
             }
         }
-        return F.Promise.pure((Result) badRequest());
+        return F.Promise.pure(badRequest());
     }
 
     // WS Client used for requests to user specified URIs.
@@ -484,7 +484,7 @@ public class StepBuilderProxy extends SessionController {
                     }
             );
         } catch (Exception e) {
-            return F.Promise.pure((Result) noContent());
+            return F.Promise.pure(noContent());
         }
     }
 
@@ -547,7 +547,7 @@ public class StepBuilderProxy extends SessionController {
     public static F.Promise<Result> newApiProxyWsdl(String account, final String uri) {
         try {
             if (!isHttpOrHttpsUri(uri) || (! ConfigService.wsdlForInternallAddresses && UtilsService.isLocal(uri)))
-                return F.Promise.pure((Result)badRequest());
+                return F.Promise.pure(badRequest());
 
             return F.Promise.promise(new F.Function0<Result>() {
                 public Result apply() {
@@ -734,7 +734,7 @@ public class StepBuilderProxy extends SessionController {
             appBundle = GenerateProxy.generateProxy(generateProxyOptions);
         } catch (Exception e) {
             WsdlError error = new WsdlError(e.getMessage());
-            return F.Promise.pure((Result) badRequest((JsonNode) OBJECT_MAPPER.valueToTree(error)));
+            return F.Promise.pure(badRequest((JsonNode) OBJECT_MAPPER.valueToTree(error)));
         }
 
         EncodedUrlBuilder urlBuilder = uploadApiBundleUrl(account, BundleType.apis, newProxyName, true, null);
@@ -791,7 +791,7 @@ public class StepBuilderProxy extends SessionController {
 
         try {
             if (!isHttpOrHttpsUri(wsdlUri) || (!ConfigService.wsdlForInternallAddresses && UtilsService.isLocal(wsdlUri))) {
-                return F.Promise.pure((Result) badRequest());
+                return F.Promise.pure(badRequest());
             }
         } catch (URISyntaxException e) {
             throw new UiException(400, e.getMessage());
@@ -805,7 +805,7 @@ public class StepBuilderProxy extends SessionController {
                     operations);
         } catch (Throwable e) {
             Logger.error("Error generating proxy from WSDL", e);
-            return F.Promise.pure((Result) badRequest());
+            return F.Promise.pure(badRequest());
         }
     }
 
@@ -845,7 +845,7 @@ public class StepBuilderProxy extends SessionController {
             }
         } catch (Throwable e) {
             Logger.error("Error generating proxy from WSDL", e);
-            return F.Promise.pure((Result) badRequest());
+            return F.Promise.pure(badRequest());
         } finally {
             if (tempDir != null) {
                 deleteTempDir(tempDir);
@@ -908,12 +908,12 @@ public class StepBuilderProxy extends SessionController {
 
     public static F.Promise<Result> downloadSwagger(String uri) {
         if (!isHttpOrHttpsUri(uri)) {
-            return F.Promise.pure((Result) badRequest());
+            return F.Promise.pure(badRequest());
         }
 
         try {
             if (!ConfigService.openApiForInternalAddresses && UtilsService.isLocal(uri))
-                return F.Promise.pure((Result) badRequest());
+                return F.Promise.pure(badRequest());
 
             final WSRequest request = getTraceSendRequest(uri);
             copyHeadersForSwaggerRequest(request);
@@ -940,7 +940,7 @@ public class StepBuilderProxy extends SessionController {
                 }
             });
         } catch (URISyntaxException e) {
-            return F.Promise.pure((Result) badRequest());
+            return F.Promise.pure(badRequest());
         }
     }
 
