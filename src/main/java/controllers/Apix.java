@@ -79,12 +79,12 @@ public class Apix extends SessionController {
      * The organization comes from the session, not from the request.
      */
     public static F.Promise<Result> getOrg() {
-        return CommerceService.getOrg((String)session().get("organization"));
+        return CommerceService.getOrg(session().get("organization"));
     }
 
     public static F.Promise<Result> putProfile(String id) {
         // With no id in the route, the session's organization is the one updated.
-        if (id == null) id = (String)session().get("organization");
+        if (id == null) id = session().get("organization");
         final JsonNode body = request().body().asJson();
         return CommerceService.setOrg(id, body);
     }

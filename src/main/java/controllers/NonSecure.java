@@ -116,7 +116,7 @@ public class NonSecure extends HttpsController {
         if (ConfigService.Sso.isEnabled) {
             // With SSO on, the login page is never shown. The flashed url goes to the SSO sign-in
             // so the user can return to it.
-            return redirect(SsoHelper.getSignInUrl((String) flash().get("url")));
+            return redirect(SsoHelper.getSignInUrl(flash().get("url")));
         }
 
         // Written again so that POST /login still finds the page first asked for.
@@ -126,7 +126,7 @@ public class NonSecure extends HttpsController {
 
     /** Keeps the URL first asked for (the "url" flash) for the next request. */
     static void carryUrl() {
-        String url = (String) flash().get("url");
+        String url = flash().get("url");
         if (url != null && url.length() > 0) flash().put("url", url);
     }
 
@@ -134,7 +134,7 @@ public class NonSecure extends HttpsController {
         if (ConfigService.PlaySession.isTrackingEnabled) {
             // Must run before clearPlaySession, which drops the RAND value that identifies the
             // tracked session.
-            SessionTrackerService.removeSession((String) session().get(RAND));
+            SessionTrackerService.removeSession(session().get(RAND));
         }
 
         clearPlaySession();
@@ -763,7 +763,7 @@ public class NonSecure extends HttpsController {
                         // The OAuth state is used as the redirect target only when it is a local
                         // path. Otherwise the flashed url is used, or "/" when that is empty.
                         if (state == null || state.length() == 0 || !isLocalPath(state)) {
-                            String url = (String) flash().get("url");
+                            String url = flash().get("url");
                             if (url == null || url.length() == 0) {
                                 url = "/";
                             }

@@ -163,7 +163,7 @@ public class Secure extends HttpsController {
    * @return the redirect result
    */
   static Result redirectToOriginalURL() throws Throwable {
-    String url = (String) flash().get("url");
+    String url = flash().get("url");
     if (url==null) url="/";
     return redirect(url);
   }
@@ -344,7 +344,7 @@ public class Secure extends HttpsController {
           return null;
         }
         else if(ConfigService.enableUnifiedUI){
-          org = (String)session().get("organization");
+          org = session().get("organization");
           // Under the unified UI the organization must already be in the session; a null or
           // unlisted one gives 500.
           if(!list.contains(org)){

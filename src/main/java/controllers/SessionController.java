@@ -85,7 +85,7 @@ public abstract class SessionController extends Secure {
      */
     public static String getUser() {
         try{
-            String username = (String) session().get("username");
+            String username = session().get("username");
             // Callers get null both when nobody is logged in and when decryption fails. The latter
             // also logs the user out.
             if( username == null ) return null;
@@ -100,11 +100,11 @@ public abstract class SessionController extends Secure {
     }
 
     public static String getOrganization() {
-        return (String) session().get("organization");
+        return session().get("organization");
     }
 
     public static String getRole() {
-        return (String) session().get("role");
+        return session().get("role");
     }
 
     /**
@@ -560,7 +560,7 @@ public abstract class SessionController extends Secure {
      * @return access token
      */
     private static String getAccessToken() {
-        return (String) session().get("access_token");
+        return session().get("access_token");
     }
 
     public static boolean isZoneUrl() {
