@@ -79,12 +79,12 @@ public class Apix extends SessionController {
      * The organization comes from the session, not from the request.
      */
     public static F.Promise<Result> getOrg() {
-        return CommerceService.getOrg(session().get("organization"));
+        return CommerceService.getOrg(session().get(ORGANIZATION));
     }
 
     public static F.Promise<Result> putProfile(String id) {
         // With no id in the route, the session's organization is the one updated.
-        if (id == null) id = session().get("organization");
+        if (id == null) id = session().get(ORGANIZATION);
         final JsonNode body = request().body().asJson();
         return CommerceService.setOrg(id, body);
     }

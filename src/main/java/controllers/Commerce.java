@@ -17,7 +17,7 @@ public class Commerce extends SessionController {
     final String username = getUser();
     // Session values are read here, before the async call, so the callback does not need the
     // request context.
-    final String orgName = session().get("organization");
+    final String orgName = session().get(ORGANIZATION);
     final String uuid = uuidFromCookie();
 
     // The token is renewed before fetching the organization; if that fails, the user is logged out
@@ -39,7 +39,7 @@ public class Commerce extends SessionController {
     final String json              = requestData.get("json");
     final String summary           = requestData.get("summary");
 
-    final String orgName           = session().get("organization");
+    final String orgName           = session().get(ORGANIZATION);
     final String username          = getUser();
     final String uuid              = uuidFromCookie();
     return Account.fetchOrg(orgName).map(new F.Function<Organization2, Result>() {

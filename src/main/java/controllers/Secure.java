@@ -58,8 +58,7 @@ import views.html.noOrganizations;
 public class Secure extends HttpsController {
   /**
    * Same key for the form parameter, the session entry and the JSON reply field, and the cookie
-   * name read in setUsersOrganization. That method also reads the session by the literal
-   * "organization", so the two must stay equal.
+   * name read in setUsersOrganization.
    */
   public static final String ORGANIZATION = "organization";
 
@@ -344,7 +343,7 @@ public class Secure extends HttpsController {
           return null;
         }
         else if(ConfigService.enableUnifiedUI){
-          org = session().get("organization");
+          org = session().get(ORGANIZATION);
           // Under the unified UI the organization must already be in the session; a null or
           // unlisted one gives 500.
           if(!list.contains(org)){
@@ -374,7 +373,7 @@ public class Secure extends HttpsController {
         return redirectToLogin();
       }
 
-      session().put("organization", org);
+      session().put(ORGANIZATION, org);
 
 
       // operation_name names the step in progress, so a failure below is wrapped as a permissions

@@ -100,7 +100,7 @@ public abstract class SessionController extends Secure {
     }
 
     public static String getOrganization() {
-        return session().get("organization");
+        return session().get(ORGANIZATION);
     }
 
     public static String getRole() {
