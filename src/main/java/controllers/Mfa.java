@@ -21,7 +21,7 @@ public class Mfa extends HttpsController{
 
     public static Result index() {
         NonSecure.carryUrl();
-        return ok(mfa.render(null, session("unauthenticatedUsername")));
+        return ok(mfa.render(null, session(MfaAuthenticator.UNAUTHENTICATED_USERNAME)));
     }
 
     public static F.Promise<Result> authenticate() {
@@ -30,7 +30,7 @@ public class Mfa extends HttpsController{
         // A missing body, field or value becomes "", which is rejected below without calling the
         // verification service.
         final String code = codeArr != null && codeArr.length > 0 ? codeArr[0] : "";
-        final String username = session("unauthenticatedUsername");
+        final String username = session(MfaAuthenticator.UNAUTHENTICATED_USERNAME);
         if (code.length() > 0)  {
             return EnterpriseUsersService.verifyMfa(username, code)
                 .flatMap(new F.Function<Boolean, F.Promise<Result>>() {
@@ -38,7 +38,7 @@ public class Mfa extends HttpsController{
                         if (isValid) {
                             // The pending username is dropped only after a valid code. Wrong codes
                             // leave it in the session so the user can retry.
-                            session().remove("unauthenticatedUsername");
+                            session().remove(MfaAuthenticator.UNAUTHENTICATED_USERNAME);
                             // After MFA the user is initialized through the SSO or the non-SSO
                             // path, depending on configuration.
                             if (ConfigService.Sso.isEnabled) {

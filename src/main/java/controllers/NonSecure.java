@@ -1,5 +1,7 @@
 package controllers;
 
+import actions.MfaAuthenticator;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.node.ObjectNode;
@@ -222,7 +224,7 @@ public class NonSecure extends HttpsController {
                                 if (mfaEnabled) {
                                     // Only the unauthenticatedUsername key is set, not "username",
                                     // so the user counts as logged in only after the /mfa step.
-                                    session("unauthenticatedUsername", email);
+                                    session(MfaAuthenticator.UNAUTHENTICATED_USERNAME, email);
                                     // The asked URL goes on through /mfa.
                                     carryUrl();
                                     return F.Promise.pure(redirect("/mfa"));
@@ -289,7 +291,7 @@ public class NonSecure extends HttpsController {
                             @Override
                             public F.Promise<Result> apply(Boolean mfaEnabled) throws Throwable {
                                 if (mfaEnabled) {
-                                    session("unauthenticatedUsername", email);
+                                    session(MfaAuthenticator.UNAUTHENTICATED_USERNAME, email);
                                     return F.Promise.pure(redirect("/mfa"));
                                 } else {
                                     return initializeAuthenticatedUser(email, uuid, state, null);
