@@ -142,8 +142,7 @@ public class Account extends SessionController {
         m.put("enableCommerce", featureMonetizationEnabled(org));
         m.put("nestedDevelopers", topLevelDevelopersAreCompanies(org));
         m.put("myriadDevelopers", myriadDevelopers(org));
-        String isTeams = featureAppMaxRowsPerPage(org);
-        m.put("appMaxRowsPerPage", isTeams);
+        m.put("appMaxRowsPerPage", featureAppMaxRowsPerPage(org));
         m.put("developersMaxRowsPerPage", featureDevelopersMaxRowsPerPage(org));
         m.put("developersUseBatchFetch", featureDevelopersUseBatchFetch(org));
         m.put("orgIsOperator", isOrganizationOperator(org));
@@ -663,9 +662,9 @@ public class Account extends SessionController {
      * How many apps should we show per page
      */
     public static String featureAppMaxRowsPerPage(Organization2 org) {
-        String isTeams = orgFeatureValue(org, "appMaxRowsPerPage");
+        String maxRowsPerPage = orgFeatureValue(org, "appMaxRowsPerPage");
         // Unset gives an empty string rather than null.
-        return isTeams == null ? "" : isTeams;
+        return maxRowsPerPage == null ? "" : maxRowsPerPage;
     }
 
     /**
