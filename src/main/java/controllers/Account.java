@@ -92,8 +92,7 @@ public class Account extends SessionController {
             // With no organization selected, an empty JSON object is returned and nothing is
             // fetched.
             if (org == null || org.isEmpty()) {
-                Result ok = ok(Json.newObject());
-                return F.Promise.pure(ok);
+                return F.Promise.pure(ok(Json.newObject()));
             }
 
             F.Promise<Organization2> promise = fetchOrg(org);
@@ -115,12 +114,10 @@ public class Account extends SessionController {
      * The map keys form the JSON the UI reads, so renaming a key changes the response contract.
      */
     private static Result getOrgDependantConfigPage(Organization2 org) {
-        Result result;
         HashMap<String, Object> m = new HashMap<>();
         m.put("helpURL", ConfigService.helpUrl);
         m.put("sampleProduct", ConfigService.SampleData.apiProduct);
-        String devPortalUrl = featureDevPortalUrl(org);
-        m.put("devPortalUrl", devPortalUrl);
+        m.put("devPortalUrl", featureDevPortalUrl(org));
         m.put("infoTimeout", ConfigService.Notifications.infoTimeout);
         m.put("infoFadeOut", ConfigService.Notifications.infoFadeOut);
         m.put("errorFadeOut", ConfigService.Notifications.errorFadeOut);
@@ -146,12 +143,10 @@ public class Account extends SessionController {
         m.put("developersMaxRowsPerPage", featureDevelopersMaxRowsPerPage(org));
         m.put("developersUseBatchFetch", featureDevelopersUseBatchFetch(org));
         m.put("orgIsOperator", isOrganizationOperator(org));
-        Boolean optimizedEnabled = featuresOptimizeDeveloperApps(org);
-        m.put("optimizeDeveloperApps", optimizedEnabled);
+        m.put("optimizeDeveloperApps", featuresOptimizeDeveloperApps(org));
         m.put("traceVersionDefault2014", Features.get(Features.flags.traceVersionDefault2014));
         m.put("enableCompanies", featureEnableCompanies(org));
-        result = Results.ok(Json.toJson(m));
-        return result;
+        return Results.ok(Json.toJson(m));
     }
 
     /**
@@ -653,9 +648,7 @@ public class Account extends SessionController {
      * Should the consent banner be displayed?
      */
     public static Boolean featureConsentBannerEnabled() {
-        boolean consentIsEnabled = Features.get(Features.flags.enableConsentBanner);
-
-        return consentIsEnabled;
+        return Features.get(Features.flags.enableConsentBanner);
     }
 
     /**

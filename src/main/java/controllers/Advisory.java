@@ -24,8 +24,7 @@ public class Advisory extends SessionController {
     public static F.Promise<Result> dictionary() throws IOException, URISyntaxException {
         // There are no entries, so the UI always receives an empty JSON object.
         ObjectNode dict = Json.newObject();
-        Result result = ok(dict);
-        return F.Promise.pure(result);
+        return F.Promise.pure(ok(dict));
     }
 
     /**

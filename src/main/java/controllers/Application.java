@@ -5,8 +5,7 @@ import play.mvc.Result;
 public class Application extends SessionController {
 
     public static Result index() {
-        String url = "/platform";
-        return redirect(url);
+        return redirect("/platform");
     }
 
     public static Result redirectUntrailed(String path) {

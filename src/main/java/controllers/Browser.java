@@ -891,10 +891,9 @@ public class Browser extends SessionController {
         return Analytics.getGson(urlBuilder.build()).map(new F.Function<JsonElement, Result>() {
             @Override
             public Result apply(JsonElement jsonResponse) throws Throwable {
-                final String textCsv = "text/csv";
                 response().setHeader("Content-Disposition", "attachment; filename=\"" + finalEncodedFileName + "\"");
                 final InputStream csv = new DataFormatExporter().JSONtoCSV(jsonResponse);
-                return ok(csv).as(textCsv);
+                return ok(csv).as("text/csv");
             }
         });
     }

@@ -592,8 +592,7 @@ public class NonSecure extends HttpsController {
                     clearPlaySession();
                     // For any other failure the session is cleared and the exception fails the
                     // returned promise.
-                    UiException uiException = new UiException(wsResponse.getStatus(),"Session Expired",new AuthenticationException("Session Expired"));
-                    throw uiException;
+                    throw new UiException(wsResponse.getStatus(),"Session Expired",new AuthenticationException("Session Expired"));
                 }
             }
         });

@@ -206,8 +206,7 @@ public class Secure extends HttpsController {
                 public Organization2 apply(WSResponse wsResponse) throws Throwable {
                       JsonNode jsonNode = wsResponse.asJson();
                       ObjectReader reader = new ObjectMapper().reader(Organization2.class);
-                      Organization2 org = reader.readValue(jsonNode);
-                      return org;
+                      return reader.readValue(jsonNode);
                 }
               });
   }
