@@ -378,7 +378,7 @@ public class Browser extends SessionController {
                 final EncodedUrlBuilder urlBuilder = getOrgResourceUrlBuilder();
                 final ObjectMapper objectMapper = new ObjectMapper();
                 List<String> list = new ArrayList<String>(Arrays.asList("get"));
-                ArrayNode arrayNode = (ArrayNode) objectMapper.valueToTree(list);
+                ArrayNode arrayNode = objectMapper.valueToTree(list);
                 final ObjectNode permissionsNode = Json.newObject();
                 permissionsNode.putArray("permissions");
 

@@ -44,7 +44,7 @@ public class Commerce extends SessionController {
     final String uuid              = uuidFromCookie();
     return Account.fetchOrg(orgName).map(new F.Function<Organization2, Result>() {
       public Result apply(Organization2 org) throws Throwable {
-        return Results.ok((views.html.Apix.Billing.draftFrame.render(json, summary, org, username, uuid)));
+        return Results.ok(views.html.Apix.Billing.draftFrame.render(json, summary, org, username, uuid));
       }
     });
   }

@@ -535,7 +535,7 @@ public abstract class SessionController extends Secure {
         // Add trace id and application headers
         UUID id = UUID.randomUUID();
         request.setHeader("X-Apigee-Trace-Id", id.toString());
-        request.setHeader("X-Apigee-App-Id", Boolean.valueOf(ConfigService.enableUnifiedUI) ? "shoehorn" : "classic");
+        request.setHeader("X-Apigee-App-Id", ConfigService.enableUnifiedUI ? "shoehorn" : "classic");
         request.setHeader("X-Apigee-App-Version", utils.BuildInfo.release());
 
         return request;
