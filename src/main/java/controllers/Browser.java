@@ -876,9 +876,9 @@ public class Browser extends SessionController {
         Map<String, String[]> qs = request().queryString();
         final String[] fileName = qs.get("fileName");
         // Without a fileName, the name is "file.csv".
-        String encodedFileName = "file.csv";
+        String attachmentName = "file.csv";
         if (fileName != null && fileName.length > 0) {
-            encodedFileName = fileName[0];
+            attachmentName = fileName[0];
         }
         EncodedUrlBuilder urlBuilder = SessionController.getSystemResourceUrlBuilder().addRawPathComponent(path);
         for (String key : qs.keySet()) {
@@ -887,11 +887,11 @@ public class Browser extends SessionController {
             // commas; a=1&a=2 becomes a=1,2.
             urlBuilder.addQueryParameter(key, StringUtils.join(qs.get(key), ","));
         }
-        final String finalEncodedFileName = encodedFileName;
+        final String finalAttachmentName = attachmentName;
         return Analytics.getGson(urlBuilder.build()).map(new F.Function<JsonElement, Result>() {
             @Override
             public Result apply(JsonElement jsonResponse) throws Throwable {
-                response().setHeader("Content-Disposition", "attachment; filename=\"" + finalEncodedFileName + "\"");
+                response().setHeader("Content-Disposition", "attachment; filename=\"" + finalAttachmentName + "\"");
                 final InputStream csv = new DataFormatExporter().JSONtoCSV(jsonResponse);
                 return ok(csv).as("text/csv");
             }
