@@ -38,7 +38,7 @@ public class GettingStarted extends SessionController {
         // Compile a status for all resources and whether they've been created or not
         // This currently checks everything serially, first checking API's, then products, then developers, etc
 
-        String lastSuccessfulOp = null;
+        String operation = null;
 
         try {
             // All five keys start as false and are only flipped to true. The JSON response
@@ -52,7 +52,7 @@ public class GettingStarted extends SessionController {
 
             // See if the org has any proxies. Ignore sample ones.
 
-            lastSuccessfulOp = "Seeing if the organization has APIs";
+            operation = "Seeing if the organization has APIs";
             String organization = getOrganization();
             // With no organization the response is an empty JSON object, not the five-item map.
             if (organization == null || organization.isEmpty()) {
@@ -212,7 +212,7 @@ public class GettingStarted extends SessionController {
             // Only exceptions thrown before the first promise is returned reach here. Failures
             // inside the callbacks fail the returned promise instead. The step label is always the
             // API check, since it is never updated later.
-            throw UiException.makeExceptionWithSteps(e, lastSuccessfulOp);
+            throw UiException.makeExceptionWithSteps(e, operation);
         }
     }
 

@@ -331,7 +331,7 @@ public class Secure extends HttpsController {
    * A null return tells the caller to continue; a non-null result is the response to send instead.
    */
   static Result setUsersOrganization(List<String> list, String email) throws UiException {
-    String operation_name = "Setting user's organization";
+    String operation = "Setting user's organization";
     String org;
 
     try {
@@ -375,14 +375,14 @@ public class Secure extends HttpsController {
       session().put(ORGANIZATION, org);
 
 
-      // operation_name names the step in progress, so a failure below is wrapped as a permissions
+      // operation names the step in progress, so a failure below is wrapped as a permissions
       // failure, not an organization one.
-      operation_name = "Setting user's permissions";
+      operation = "Setting user's permissions";
       setupRbacPermissions(email, org);
 
       return null;
     } catch (java.lang.Throwable e) {
-      throw UiException.makeExceptionWithSteps(e, operation_name);
+      throw UiException.makeExceptionWithSteps(e, operation);
     }
   }
 
