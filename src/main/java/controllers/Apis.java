@@ -46,7 +46,7 @@ public class Apis extends SessionController {
                 // The list values are ignored. It matters only that every revision promise has
                 // completed, because the revisions were already added to the deployment as a side
                 // effect.
-                public Result apply(List<Boolean> listPromise) throws Throwable {
+                public Result apply(List<Boolean> revisionsAdded) throws Throwable {
                     return ok(Json.toJson(deployment));
                 }
             });

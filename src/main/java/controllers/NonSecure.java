@@ -1115,13 +1115,13 @@ public class NonSecure extends HttpsController {
                 // while resetting.
                 session().clear();
 
-                final ResetPassword finalExpired = expired ? ResetPassword.RESET_EXPIRED : ResetPassword.RESET;
+                final ResetPassword resetMode = expired ? ResetPassword.RESET_EXPIRED : ResetPassword.RESET;
 
                 return EnterpriseUsersService.userExists(email).map(new F.Function<Boolean, Result>() {
                     @Override
                     public Result apply(Boolean userExists) throws Throwable {
                         if(userExists){
-                            return ok(resetPassword.render(encryptedKey, finalExpired));
+                            return ok(resetPassword.render(encryptedKey, resetMode));
                         } else {
                             return notFound();
                         }

@@ -69,8 +69,8 @@ public class Secure extends HttpsController {
     // again here. Without this, a later redirectToOriginalURL would find no url and go to "/".
     if (flash().get("url") != null) flash().put("url", flash().get("url"));
     response().setCookie("userOrganizations", "");
-    F.Promise<List<String>> organizationSet = loadOrganizationNames();
-     return organizationSet.map(new F.Function<List<String>, Result>() {
+    F.Promise<List<String>> organizationNames = loadOrganizationNames();
+     return organizationNames.map(new F.Function<List<String>, Result>() {
        @Override
        public Result apply(List<String> strings) throws Throwable {
           return Results.ok(Json.toJson(strings));
