@@ -500,7 +500,7 @@ public class Account extends SessionController {
     public static boolean isEdgeFunctionsEnabled(Organization2 org) {
         boolean enabledGlobally = Features.get(Features.flags.enableHostedEdgeFunctions);
         // The global flag wins, and the org property is only consulted when the flag is off.
-        return enabledGlobally ? true : orgFeatureEnabled(org, "isEdgeFunctionsEnabled");
+        return enabledGlobally || orgFeatureEnabled(org, "isEdgeFunctionsEnabled");
     }
 
     /**
@@ -672,10 +672,10 @@ public class Account extends SessionController {
      * Should we use the batch fetch or the original developer fetch code?
      */
     public static Boolean featureDevelopersUseBatchFetch(Organization2 org) {
-        String it = orgFeatureValue(org, "developersUseBatchFetch");
+        String value = orgFeatureValue(org, "developersUseBatchFetch");
         // Defaults to on: an unset property or exactly "true" gives true, and any other value
         // gives false.
-        return it == null || it.equals("true") ? true : false;
+        return value == null || value.equals("true");
     }
 
     /**
