@@ -221,7 +221,7 @@ public class ApiProduct extends GatewayEntity {
    */
   public ApiProduct(Document doc) {
     // Picks the ApiProduct element under the document and parses it with the Node constructor.
-    this((Node) XPath.selectNode("./ApiProduct", doc));
+    this(XPath.selectNode("./ApiProduct", doc));
   }
 
   /**
@@ -344,7 +344,7 @@ public class ApiProduct extends GatewayEntity {
    */
   public static ApiProduct CreateFrom(Document doc) {
     // Same lookup as the Document constructor: selects the ApiProduct element and parses it.
-    return CreateFrom((Node) XPath.selectNode("./ApiProduct", doc));
+    return CreateFrom(XPath.selectNode("./ApiProduct", doc));
   }
 
   /**
