@@ -312,9 +312,9 @@ public class ApiProduct extends GatewayEntity {
     // 1, limit 100, timeunit month.
     if (getRateLimit() != null) {
       limits =
-        Utils.formatAttribute("developer.quota.interval", "1")
-          + Utils.formatAttribute("developer.quota.limit", getRateLimit().toString())
-          + Utils.formatAttribute("developer.quota.timeunit", getTimeUnit());
+        Utils.formatAttribute(DEVELOPER_QUOTA_INTERVAL, "1")
+          + Utils.formatAttribute(DEVELOPER_QUOTA_LIMIT, getRateLimit().toString())
+          + Utils.formatAttribute(DEVELOPER_QUOTA_TIMEUNIT, getTimeUnit());
     }
 
     // The id, name, createdBy and lastModifier are XML-escaped. The single Environment element
