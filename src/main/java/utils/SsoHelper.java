@@ -88,11 +88,11 @@ public class SsoHelper {
      * Hosts that are not zone URLs fall back to the configured sign-in URL.
      */
     public static String getZoneAwareSignInUrl() {
-        return isZoneUrl() ? new StringBuilder(getZoneBaseSsoUrl() + ConfigService.Sso.sso2SignInPath).toString() : ConfigService.Sso.signInUrl;
+        return isZoneUrl() ? getZoneBaseSsoUrl() + ConfigService.Sso.sso2SignInPath : ConfigService.Sso.signInUrl;
     }
 
     public static String getZoneAwareSsoTokenUrl() {
-        return isZoneUrl() ? new StringBuilder(getZoneBaseSsoUrl() + ConfigService.Sso.sso2TokenPath).toString() : ConfigService.Sso.tokenEndpoint;
+        return isZoneUrl() ? getZoneBaseSsoUrl() + ConfigService.Sso.sso2TokenPath : ConfigService.Sso.tokenEndpoint;
     }
 
     public static String getZoneBaseSsoUrl() {
