@@ -42,7 +42,7 @@ public class UtilsService {
 
     public static String hrefWithZone(String zonelessHref, String zone) {
         // The zone "uaa" leaves the href unchanged. A null zone throws.
-        if (zone.equals("uaa")) {
+        if (zone.equals(SsoHelper.DEFAULT_SSO_ZONE)) {
             return zonelessHref;
         }
         String protocolSeparator = "://";
