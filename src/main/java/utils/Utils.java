@@ -264,7 +264,7 @@ public class Utils {
         for (int i = 0; i < configurationKeys.length; i++) {
             String keyValue = Play.application().configuration().getString(configurationKeys[i]);
             if (keyValue != null) {
-                rtn.append(lessOrCssHelper(keyValue.toString()));
+                rtn.append(lessOrCssHelper(keyValue));
                 rtn.append("\n");
             }
         }
