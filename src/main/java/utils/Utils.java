@@ -376,12 +376,12 @@ public class Utils {
      * Copies every element of the iterable into a new list, in iteration order; nothing is
      * removed.
      */
-    public static <T> List<T> filterSome(Iterable<T> collection) {
-        List<T> apis = Lists.newArrayList();
+    public static <T> List<T> copyToList(Iterable<T> collection) {
+        List<T> list = Lists.newArrayList();
         for (T t : collection) {
-            apis.add(t);
+            list.add(t);
         }
-        return apis;
+        return list;
     }
 
     /**
