@@ -146,18 +146,17 @@ public class Mails extends Controller {
             // Authentication (if credentials are not empty) - try encrypted credentials first, unencrypted second
             String encryptedCredentials = SMTP.credential;
             if (StringUtils.isNotBlank(encryptedCredentials)) {
-                char[] decryptedCredentials = Crypto.decryptAES(encryptedCredentials).toCharArray();
-                if (new String(decryptedCredentials).contains(":")) {
+                String decryptedCredentials = Crypto.decryptAES(encryptedCredentials);
+                if (decryptedCredentials.contains(":")) {
                     // split with limit 2 keeps any later colons in the password, so only the
                     // username must be free of colons.
-                    email.setAuthenticator(new DefaultAuthenticator(new String(decryptedCredentials).split(":", 2)[0], new String(decryptedCredentials).split(":", 2)[1]));
+                    email.setAuthenticator(new DefaultAuthenticator(decryptedCredentials.split(":", 2)[0], decryptedCredentials.split(":", 2)[1]));
                 } else {
                     Logger.error("Incorrect format of mail.smtp.credential property. It must contain AES encrypted username and password separated by a colon (:). The username cannot contain a colon.");
                 }
             } else { // unencrypted
-                Object smtpUserObject = SMTP.user;
-                if (smtpUserObject != null) {
-                    String smtpUser = String.valueOf(smtpUserObject);
+                String smtpUser = SMTP.user;
+                if (smtpUser != null) {
                     if (!smtpUser.isEmpty()) {
                         email.setAuthenticator(new DefaultAuthenticator(smtpUser, String.valueOf(SMTP.pass)));
                     }
