@@ -44,13 +44,13 @@ public class EnterpriseUsersService extends SessionController {
 
     private static final String PASSWORD_PREFIX = "PASSWORD_PREFIX_PLACEHOLDER";
 
-    public static ServiceBase Service() {
+    public static ServiceBase usersService() {
         return new ServiceBase("", "users");
     }
 
     public static F.Promise<EnterpriseUser> save(final EnterpriseUser user) throws IOException, SAXException,
             ParserConfigurationException {
-        final ServiceBase service = Service();
+        final ServiceBase service = usersService();
         final EncodedUrlBuilder urlBuilder = service.getServiceResourceUrlBuilder();
         // An existing user is posted to its own resource path, and a new user is posted to the
         // collection. The email is escaped as one path segment.
@@ -75,7 +75,7 @@ public class EnterpriseUsersService extends SessionController {
         // A null user id does nothing.
         if(user == null)
             return;
-        final ServiceBase service = Service();
+        final ServiceBase service = usersService();
         final EncodedUrlBuilder urlBuilder = service.getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(user));
         service.delete(urlBuilder);
     }
@@ -84,7 +84,7 @@ public class EnterpriseUsersService extends SessionController {
      * Resolves true on 204 and false on 404. Any other status fails the promise.
      */
     public static F.Promise<Boolean> validateCredentials(String username, String password) {
-        EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(username), "authenticate");
+        EncodedUrlBuilder urlBuilder = usersService().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(username), "authenticate");
         final WSRequest wsRequest = getRequest(urlBuilder, "application/x-www-form-urlencoded");
         // the password goes into a form-encoded body, so it has to be encoded
         String encodedPassword;
@@ -303,7 +303,7 @@ public class EnterpriseUsersService extends SessionController {
      * when the body reads "true", ignoring case.
      */
     public static F.Promise<Boolean> isMfaEnabled(String email) {
-        final EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(email), "mfa");
+        final EncodedUrlBuilder urlBuilder = usersService().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(email), "mfa");
         final WSRequest requestHolder = getRequest(urlBuilder, null);
         Logger.debug("GET {}", requestHolder.getUrl());
         return requestHolder.get().map(new F.Function<WSResponse, Boolean>() {
@@ -320,7 +320,7 @@ public class EnterpriseUsersService extends SessionController {
     }
 
     public static F.Promise<Boolean> verifyMfa(String email, String code) {
-        final EncodedUrlBuilder urlBuilder = Service().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(email), "verify-mfa");
+        final EncodedUrlBuilder urlBuilder = usersService().getServiceResourceUrlBuilder().addPathComponents(UrlEscapers.urlPathSegmentEscaper().escape(email), "verify-mfa");
         final WSRequest wsRequest = getRequest(urlBuilder, null);
         Logger.debug("POST {}", wsRequest.getUrl());
         wsRequest.setBody("mfa-token="+code);
