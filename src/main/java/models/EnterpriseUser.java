@@ -90,7 +90,7 @@ public class EnterpriseUser
     }
 
     /**
-     * Translates each stored role for display. For example, "orgAdmin,custom" becomes
+     * Translates each stored role for display. For example, "orgadmin,custom" becomes
      * "Organization Administrator,custom". Empty roles split to one empty entry, so the result is
      * "".
      */
