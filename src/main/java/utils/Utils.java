@@ -155,8 +155,7 @@ public class Utils {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
         String lastModified = XPath.selectText(path, node);
         try {
-            Date date = df.parse(StringUtils.defaultString(lastModified));
-            return date;
+            return df.parse(StringUtils.defaultString(lastModified));
         } catch (ParseException e) {
             return new Date();
         }
@@ -168,8 +167,7 @@ public class Utils {
         // minute.
         String lastModified = Utils.getOrDefault(attributes, key, df.format(new Date()));
         try {
-            Date date = df.parse(StringUtils.defaultString(lastModified));
-            return date;
+            return df.parse(StringUtils.defaultString(lastModified));
         } catch (ParseException e) {
             return new Date();
         }

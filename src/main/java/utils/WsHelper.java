@@ -174,8 +174,7 @@ public class WsHelper {
         domFactory.setExpandEntityReferences(false);
         // The string is encoded with the platform default charset before parsing. The factory
         // keeps its default settings, so it is not namespace-aware.
-        Document document = domFactory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes()));
-        return document;
+        return domFactory.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes()));
     }
 
 }
