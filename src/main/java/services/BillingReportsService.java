@@ -93,7 +93,7 @@ public class BillingReportsService extends CommerceService {
         // For example, kind "local" gives path "suborgs", and the request goes to
         // "suborgs-with-transactions".
         final String path = WITH_TRANS.get(kind);
-        if (path == null) return F.Promise.pure((Result) notFound());
+        if (path == null) return F.Promise.pure(notFound());
         EncodedUrlBuilder urlBuilder = getCommerceOrgUrl();
         urlBuilder.addPathComponent(path + "-with-transactions");
         String startDateString = zoneHelper.adjustDate(startDate,
@@ -149,7 +149,7 @@ public class BillingReportsService extends CommerceService {
      */
     public static F.Promise<Result> generateReportCsv(String kind,
             JsonNode obj, Callable<Content> onError) {
-        if (!REPORTS.contains(kind)) return F.Promise.pure((Result) notFound());
+        if (!REPORTS.contains(kind)) return F.Promise.pure(notFound());
         zoneHelper.setDateRange((ObjectNode) obj);
         try {
             String fromDate;
@@ -171,7 +171,7 @@ public class BillingReportsService extends CommerceService {
         } catch (ParseException e) {
             // A billing month or year that cannot be parsed is answered with 400 and the parser's
             // message.
-            return F.Promise.pure((Result) badRequest(e.getMessage()));
+            return F.Promise.pure(badRequest(e.getMessage()));
         }
         EncodedUrlBuilder urlBuilder = getCommerceOrgUrl();
         urlBuilder.addPathComponent(kind + "-reports");
@@ -203,7 +203,7 @@ public class BillingReportsService extends CommerceService {
 
     public static F.Promise<Result> getUnpublished(String kind, final JsonNode body) {
         final String path = WITH_TRANS.get(kind);
-        if (path == null) return F.Promise.pure((Result) notFound());
+        if (path == null) return F.Promise.pure(notFound());
         EncodedUrlBuilder urlBuilder = getCommerceOrgUrl();
         urlBuilder.addPathComponent("unpublished-billing-documents-" + path);
         // Sub-organisations are fetched with GET and take the month and year as query parameters.
