@@ -155,9 +155,6 @@ public class ConfigService {
 
         public static final int chunkedRequestTimeoutSeconds =
                 ConfigService.getInteger("apigee.asyncQuery.chunkedRequestTimeoutSeconds");
-
-        public AsyncQuery() {
-        }
     }
 
     public static class Analytics {
@@ -167,9 +164,6 @@ public class ConfigService {
 
         public static final String customReportTimeoutInSeconds =
                 ConfigService.getString("apigee.feature.customReportTimeoutInSeconds", "60");
-
-        public Analytics() {
-        }
     }
 
     public static class Notifications {
@@ -182,18 +176,12 @@ public class ConfigService {
 
         public static final String errorFadeOut =
                 ConfigService.getString("notifications.error.fadeout", "false");
-
-        public Notifications() {
-        }
     }
 
     public static class NewProxyWizard {
 
         public static final String sampleBackendUrl =
                 ConfigService.getString("apigee.newProxy.sampleBackendUrl");
-
-        public NewProxyWizard() {
-        }
     }
 
     public static class GlobalNavigation {
@@ -212,9 +200,6 @@ public class ConfigService {
 
         public static final String consolesUrl =
                 ConfigService.getString("apigee.globalnav.consoleUrl", "http://vendor.example/providers");
-
-        public GlobalNavigation() {
-        }
     }
 
     public static class UnifiedUI {
@@ -225,9 +210,6 @@ public class ConfigService {
 
         public static final String unifiedUIHref =
             ConfigService.getString("apigee.unifiedui.href", "https://beta.vendor.example");
-
-        public UnifiedUI() {
-        }
     }
 
     public static class SampleData {
@@ -243,9 +225,6 @@ public class ConfigService {
 
         public static final String app =
                 ConfigService.getString("apigee.sampleData.app");
-
-        public SampleData() {
-        }
     }
 
     public static class Sso {
@@ -306,9 +285,6 @@ public class ConfigService {
 
         public static final Boolean ssoZonesEnabled =
                 ConfigService.getBoolean("apigee.feature.ssoZonesEnabled", "false");
-
-        public Sso() {
-        }
     }
 
     public static class ExternallyAuthenticated {
@@ -321,9 +297,6 @@ public class ConfigService {
 
         public static final String logoutUrl =
                 ConfigService.getString("apigee.feature.external.authentication.logoutUrl", "");
-
-        public ExternallyAuthenticated() {
-        }
     }
 
     public static class Management {
@@ -345,9 +318,6 @@ public class ConfigService {
                 ConfigService.getString(
                     "apigee.mgmt.mailFrom",
                     Branding.companyNameShort + " <" + Branding.contactEmailSales + ">");
-
-        public Management() {
-        }
     }
 
     public static class Advisory {
@@ -357,9 +327,6 @@ public class ConfigService {
 
         public static final String pollMinutes =
                 ConfigService.getString("apigee.advisory.pollMinutes", "60");
-
-        public Advisory() {
-        }
     }
 
     public static class PasswordPolicy {
@@ -372,9 +339,6 @@ public class ConfigService {
 
         public static final String hint =
                 ConfigService.getString("apigee.passwordPolicy.pwdHint", "");
-
-        public PasswordPolicy() {
-        }
     }
 
     public static class Branding {
@@ -393,9 +357,6 @@ public class ConfigService {
 
         public static final String contactSupportHref =
                 ConfigService.getString("apigee.branding.contactSupportHref", "");
-
-        public Branding() {
-        }
     }
 
     public static class Mail {
@@ -416,9 +377,6 @@ public class ConfigService {
 
             public static final String passwordReset =
                     ConfigService.getString("apigee.emails.passwordReset.subject", "Password Reset Request");
-
-            public Subjects() {
-            }
         }
 
         public static class SMTP {
@@ -443,12 +401,6 @@ public class ConfigService {
 
             public static final Boolean tls =
                     ConfigService.getBoolean("mail.smtp.tls", "false");
-
-            public SMTP() {
-            }
-        }
-
-        public Mail() {
         }
     }
 
@@ -459,9 +411,6 @@ public class ConfigService {
             ConfigService.getString( "apigee.rbac.restrictedResources",
                                      "/environments,/environments/*,/environments/*/virtualhosts,/environments/*/virtualhosts/*").
               split(",") );
-
-        public Rbac() {
-        }
     }
 
     public static class ForgotPassword {
@@ -483,9 +432,6 @@ public class ConfigService {
 
         public static final int uppercaseMinimum =
                 ConfigService.getInteger("apigee.forgotPassword.uppercase.minimum");
-
-        public ForgotPassword() {
-        }
     }
 
     public static class PlaySession {
@@ -495,9 +441,6 @@ public class ConfigService {
 
         public static final Boolean isTrackingEnabled = 
                 ConfigService.getBoolean("apigee.feature.trackSessionCookies", "false");
-
-        public PlaySession() {
-        }
     }
 
     public static class Play {
@@ -509,12 +452,6 @@ public class ConfigService {
 
             public static final boolean prod =
                     play.Play.isProd();
-
-            public Id() {
-            }
-        }
-
-        public Play() {
         }
     }
 }
