@@ -21,15 +21,11 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.xml.sax.SAXException;
 
-import play.core.enhancers.PropertiesEnhancer;
-
 import utils.WsHelper;
 
 /**
  * Holds data extracted from Apigee Management API formatted, trace session result data.
  */
-@PropertiesEnhancer.GeneratedAccessor
-@PropertiesEnhancer.RewrittenAccessor
 public class ApiMessageDebugData {
 
     // The following is how the time stamp is formatted for each trace session "point".
@@ -424,8 +420,6 @@ public class ApiMessageDebugData {
     /**
      * What type of data point this is.
      */
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     public enum PointEvent {
         START,
         POLICY,
@@ -435,16 +429,12 @@ public class ApiMessageDebugData {
     }
 
     // Specifies the flow direction when this data point was emitted from the data trace session.
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     public enum Direction {
         REQUEST,
         RESPONSE
     }
 
     // Specifies the message endpoint context when this data point was emitted from the data trace session.
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     public enum Endpoint {
         PROXY,
         TARGET
@@ -459,8 +449,6 @@ public class ApiMessageDebugData {
 
     // For data trace session events that involve a policy execution, this holds the names of any
     // context variables that policy executed pulls from, as well as those that it sets.
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     public static class VariableAccesses {
         private final List<VariableAccess> gets = Lists.newArrayList();
         public List<VariableAccess> getGets() {
@@ -474,8 +462,6 @@ public class ApiMessageDebugData {
     }
 
     // Simple variable access tuple (name and value).
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     public static class VariableAccess {
         final String name;
         final String value;
@@ -518,8 +504,6 @@ public class ApiMessageDebugData {
     /**
      * The data stored for a specific event point during a trace session.
      */
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     public static class PointData {
 
         // The type of event that this point represents (start of flow; policy execution; sent to target;
