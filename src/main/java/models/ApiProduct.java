@@ -221,7 +221,7 @@ public class ApiProduct extends GatewayEntity {
    */
   public ApiProduct(Document doc) {
     // Picks the ApiProduct element under the document and parses it with the Node constructor.
-    this((Node) XPath.selectNode("./ApiProduct", doc));
+    this(XPath.selectNode("./ApiProduct", doc));
   }
 
   /**
@@ -312,9 +312,9 @@ public class ApiProduct extends GatewayEntity {
     // 1, limit 100, timeunit month.
     if (getRateLimit() != null) {
       limits =
-        Utils.formatAttribute("developer.quota.interval", "1")
-          + Utils.formatAttribute("developer.quota.limit", getRateLimit().toString())
-          + Utils.formatAttribute("developer.quota.timeunit", getTimeUnit());
+        Utils.formatAttribute(DEVELOPER_QUOTA_INTERVAL, "1")
+          + Utils.formatAttribute(DEVELOPER_QUOTA_LIMIT, getRateLimit().toString())
+          + Utils.formatAttribute(DEVELOPER_QUOTA_TIMEUNIT, getTimeUnit());
     }
 
     // The id, name, createdBy and lastModifier are XML-escaped. The single Environment element
@@ -344,7 +344,7 @@ public class ApiProduct extends GatewayEntity {
    */
   public static ApiProduct CreateFrom(Document doc) {
     // Same lookup as the Document constructor: selects the ApiProduct element and parses it.
-    return CreateFrom((Node) XPath.selectNode("./ApiProduct", doc));
+    return CreateFrom(XPath.selectNode("./ApiProduct", doc));
   }
 
   /**

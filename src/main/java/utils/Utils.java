@@ -155,8 +155,7 @@ public class Utils {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm a");
         String lastModified = XPath.selectText(path, node);
         try {
-            Date date = df.parse(StringUtils.defaultString(lastModified));
-            return date;
+            return df.parse(StringUtils.defaultString(lastModified));
         } catch (ParseException e) {
             return new Date();
         }
@@ -168,8 +167,7 @@ public class Utils {
         // minute.
         String lastModified = Utils.getOrDefault(attributes, key, df.format(new Date()));
         try {
-            Date date = df.parse(StringUtils.defaultString(lastModified));
-            return date;
+            return df.parse(StringUtils.defaultString(lastModified));
         } catch (ParseException e) {
             return new Date();
         }
@@ -264,7 +262,7 @@ public class Utils {
         for (int i = 0; i < configurationKeys.length; i++) {
             String keyValue = Play.application().configuration().getString(configurationKeys[i]);
             if (keyValue != null) {
-                rtn.append(lessOrCssHelper(keyValue.toString()));
+                rtn.append(lessOrCssHelper(keyValue));
                 rtn.append("\n");
             }
         }
@@ -376,12 +374,12 @@ public class Utils {
      * Copies every element of the iterable into a new list, in iteration order; nothing is
      * removed.
      */
-    public static <T> List<T> filterSome(Iterable<T> collection) {
-        List<T> apis = Lists.newArrayList();
+    public static <T> List<T> copyToList(Iterable<T> collection) {
+        List<T> list = Lists.newArrayList();
         for (T t : collection) {
-            apis.add(t);
+            list.add(t);
         }
-        return apis;
+        return list;
     }
 
     /**
