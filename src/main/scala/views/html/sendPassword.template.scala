@@ -31,7 +31,7 @@ def /*3.2*/customHead/*3.13*/ : play.twirl.api.HtmlFormat.Appendable = {_display
  * Html(...) keeps the markup returned by Utils.lessOrCss from being escaped.
  */
 def /*8.2*/moreStyles/*8.12*/ : play.twirl.api.HtmlFormat.Appendable = {_display_(Seq[Any](format.raw/*8.30*/("""
-    """),_display_(/*9.6*/Html(Utils.lessOrCss(Array("account-activate", "login"): _*))),format.raw/*9.62*/("""
+    """),_display_(/*9.6*/Html(Utils.lessOrCss("account-activate", "login"))),format.raw/*9.62*/("""
 """)))}
 def /*5.2*/extraTopBar/*5.13*/ : play.twirl.api.HtmlFormat.Appendable = {_display_(Seq[Any](format.raw/*5.31*/("""
 """),format.raw/*6.1*/("""<div class="extra-top-bar">
