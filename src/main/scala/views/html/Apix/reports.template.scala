@@ -42,7 +42,7 @@ Seq[Any](format.raw("""
         """),format.raw("""<div class="span6">
             <h3>Reporting for Subscriber Operators</h3>
             <p><small>Activity other Developers are generating on your network</small></p>
-        """)))} else {()}),format.raw("""
+        """)))}),format.raw("""
             """),format.raw("""<select style="margin-bottom: 0px; margin-right: 12px" class="input-medium" data-bind="value: createSubscriber, options: $root.subscriberReportOptions, optionsText: 'name', optionsValue: 'code'"></select>
             <button class="btn btn-report-create" data-bind="click: $root.addSubscriberReport" type="button"><i class="icon-plus icon-apigeeStyle"></i>Report</button>
         """),_display_(if(Features.get(Features.flags.enableApix)) {_display_(Seq[Any](format.raw("""
@@ -53,7 +53,7 @@ Seq[Any](format.raw("""
             <select style="margin-bottom: 0px; margin-right: 12px" class="input-medium" data-bind="value: createDeveloper, options: $root.developerReportOptions, optionsText: 'name', optionsValue: 'code'"></select>
             <button class="btn btn-report-create" data-bind="click: $root.addDeveloperReport" type="button"><i class="icon-plus icon-apigeeStyle"></i>Report</button>
         </div>
-        """)))} else {()}),format.raw("""
+        """)))}),format.raw("""
     """),format.raw("""</div>
     <h3 style="margin-top: 30px">Saved Reports</h3>
     """),_display_(if(Features.get(Features.flags.enableApix)) {_display_(Seq[Any](format.raw("""
@@ -65,7 +65,7 @@ Seq[Any](format.raw("""
             <a href="#reports" data-bind="click: showDeveloper">Developer Operators</a>
         </li>
     </ul>
-    """)))} else {()}),format.raw("""
+    """)))}),format.raw("""
     """),format.raw("""<ul class="nav nav-pills">
         <!-- ko if: operatorTab() == 'SUBSCRIBER' -->
         <li data-bind="css: """),format.raw("""{"""),format.raw(""" """),format.raw("""'active': reportPill() == 'BILLING' """),format.raw("""}"""),format.raw("""">
