@@ -104,8 +104,8 @@ object Keystores extends Controller {
         case Some(builder) => {
           for {
             // Only the exact string "true" turns on expansion.
-            vhosts <- getKeystores(env, expand == "true", builder, context)
-          } yield Ok(vhosts).withHeaders("X-Apigee-API" -> "Play-Extension")
+            keystores <- getKeystores(env, expand == "true", builder, context)
+          } yield Ok(keystores).withHeaders("X-Apigee-API" -> "Play-Extension")
         }
         // Without an org URL builder, answer 401 and make no gateway call.
         case None => Future.successful(Unauthorized)
