@@ -20,7 +20,7 @@ class ClassicCSRFAction(next: EssentialAction) extends EssentialAction {
 
     // These pre-login paths use a fixed configured id. Other paths use the uuid cookie, then the
     // session username, then an empty id.
-    val defaultUUID: String =
+    val uuid: String =
       request.path match {
           case "/login" => ConfigService.defaultUUID
           case "/mfa" => ConfigService.defaultUUID
@@ -39,7 +39,6 @@ class ClassicCSRFAction(next: EssentialAction) extends EssentialAction {
           }
       }
 
-    val uuid = defaultUUID
     val csrfSecret =  ConfigService.csrfSecretForClassic
     val csrfToken = request.headers.get("X-Apigee-Classic-CSRF").getOrElse("")
     // A form body without the header is checked for any method, not only state-changing ones.
