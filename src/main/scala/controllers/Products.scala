@@ -32,10 +32,10 @@ object Products extends Controller {
         }})
 
     def extractAttribute(jsValue: JsValue, attributeName: String): JsValue = {
-        // filter the attributes list to entries with name DisplayName
+        // filter the attributes list to entries with name attributeName
         val attrs: List[JsValue] = (jsValue \ "attributes").asOpt[List[JsValue]] map {
             attrsList => attrsList.filter(attr => {
-              (attr \ "name").asOpt[String].contains("DisplayName")
+              (attr \ "name").asOpt[String].contains(attributeName)
             })
         } getOrElse List()
         // Missing or non-array attributes end up as an empty array; non-object values pass through
