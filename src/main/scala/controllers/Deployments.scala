@@ -75,7 +75,7 @@ object Deployments extends Controller {
     }}
   }
 
-  def extractRevsions(deployments: Seq[JsValue]): Seq[String] = {
+  def extractRevisions(deployments: Seq[JsValue]): Seq[String] = {
     deployments.flatMap{ (jsVal:JsValue) =>
       jsVal.\("revisions").asOpt[JsArray].map{ array =>
         array.value.flatMap{ revision =>
@@ -103,8 +103,8 @@ object Deployments extends Controller {
             val hostName = hostObj.\("name").asOpt[String].getOrElse("")
             hostNames.contains(hostName)
           }
-          val newCnn = proxyConn.\("connection").as[JsObject] - "virtualHost" ++ Json.obj("virtualHosts" -> JsArray(filteredHosts))
-          Some(proxyConn.as[JsObject] ++ Json.obj("connection" -> newCnn))
+          val newConnection = proxyConn.\("connection").as[JsObject] - "virtualHost" ++ Json.obj("virtualHosts" -> JsArray(filteredHosts))
+          Some(proxyConn.as[JsObject] ++ Json.obj("connection" -> newConnection))
         }
       }
     }
@@ -118,7 +118,7 @@ object Deployments extends Controller {
     // Proxies and environments both hang off the same deployments future, so their lookups run
     // concurrently.
     val proxies = deployments.flatMap { ds =>
-      Future.sequence(extractRevsions(ds).map { revision =>
+      Future.sequence(extractRevisions(ds).map { revision =>
         Deployments
           .proxyConnections(api, revision).map { list =>
           (revision, list)
