@@ -13,12 +13,12 @@ object Deployments extends Controller {
       jsonNode.\("environment").asOpt[JsArray] map { environments: JsArray =>
         environments.value.map((environment: JsValue) => {
           environment.\("name").asOpt[String] match {
-            case env:Some[String] => {
+            case Some(env) => {
               val revisions = environment.\("revision").asOpt[JsArray].getOrElse(JsArray())
               // Turns each environment entry into one keyed by "environment" and "revisions"; a
               // missing revision array becomes an empty array. as[JsObject] throws if the entry
               // isn't an object.
-              environment.as[JsObject] - "name" - "revision" ++ Json.obj("environment" -> env.get) ++ Json.obj("revisions" -> revisions)
+              environment.as[JsObject] - "name" - "revision" ++ Json.obj("environment" -> env) ++ Json.obj("revisions" -> revisions)
             }
             // Entries without a name pass through unchanged, so they keep "revision" and lack
             // "revisions".
