@@ -168,8 +168,8 @@ object Deployments extends Controller {
     val context = play.core.j.JavaHelpers.createJavaContext(request)
     ApiClient.orgUrlBuilder(request) match {
       case Some(builder) => {
-        getDeploymentStatus(api, builder, context).map { apps =>
-          Ok(Json.toJson(apps)).withHeaders("X-Apigee-API" -> "Play-Extension")
+        getDeploymentStatus(api, builder, context).map { deployments =>
+          Ok(Json.toJson(deployments)).withHeaders("X-Apigee-API" -> "Play-Extension")
         }
       }
       // With no organisation URL builder the request is answered 401 without calling the API.
