@@ -135,7 +135,7 @@ object Deployments extends Controller {
     }
 
     deployments.flatMap{ deployments =>
-      proxies.flatMap{ proxyList =>
+      proxies.flatMap{ proxiesByRevision =>
         environments.map{ envs =>
           deployments.map { dep =>
             val envNameOpt = dep.\("environment").asOpt[String]
@@ -143,7 +143,7 @@ object Deployments extends Controller {
             val newRevs = revs.map{ rev =>
               val revId = rev.\("name").asOpt[String]
               val proxies = JsArray(
-                revId.flatMap(proxyList.get(_)).map(_.flatMap{ proxyConn =>
+                revId.flatMap(proxiesByRevision.get(_)).map(_.flatMap{ proxyConn =>
                     extendVirtualHosts(envNameOpt, proxyConn, envs)
                 }).getOrElse(List[JsObject]()))
               rev.as[JsObject] ++ Json.obj("proxyConnections" -> proxies)
