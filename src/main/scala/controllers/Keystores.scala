@@ -64,10 +64,10 @@ object Keystores extends Controller {
     def canGet(jsv: JsValue) = {
       jsv != JsNull
     }
-    def keystoreAndAliases(aList: List[JsValue], keyStore: String): JsValue = {
-      val canGetKeystore = canGet(Json.toJson(aList))
+    def keystoreAndAliases(aliases: List[JsValue], keyStore: String): JsValue = {
+      val canGetKeystore = canGet(Json.toJson(aliases))
       // Aliases that came back as JsNull are left out of the keystore's list.
-      if (canGetKeystore) Json.obj("keystore" -> keyStore, "aliases" -> aList.filter(canGet)) else JsNull
+      if (canGetKeystore) Json.obj("keystore" -> keyStore, "aliases" -> aliases.filter(canGet)) else JsNull
     }
     // Returns a Future JsValue, which will be JsNull if no permissions for Keystore
     def expandKeystore(keyStore: String) : Future[JsValue]= {
