@@ -2072,10 +2072,10 @@ class Routes extends GeneratedRouter {
   )
 
   // POST /ws/branding
-  private[this] lazy val controllers_Branding_postBrandingConfiguration128_route: Route.ParamsExtractor = Route("POST",
+  private[this] lazy val controllers_Branding_postBrandingConfiguration111_route: Route.ParamsExtractor = Route("POST",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/branding")))
   )
-  private[this] lazy val controllers_Branding_postBrandingConfiguration128_invoker = createInvoker(
+  private[this] lazy val controllers_Branding_postBrandingConfiguration111_invoker = createInvoker(
     controllers.Branding.postBrandingConfiguration,
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2089,10 +2089,10 @@ class Routes extends GeneratedRouter {
   )
 
   // POST /ws/brandingImage1
-  private[this] lazy val controllers_Branding_postBrandingImageOne129_route: Route.ParamsExtractor = Route("POST",
+  private[this] lazy val controllers_Branding_postBrandingImageOne112_route: Route.ParamsExtractor = Route("POST",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/brandingImage1")))
   )
-  private[this] lazy val controllers_Branding_postBrandingImageOne129_invoker = createInvoker(
+  private[this] lazy val controllers_Branding_postBrandingImageOne112_invoker = createInvoker(
     controllers.Branding.postBrandingImageOne,
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2106,10 +2106,10 @@ class Routes extends GeneratedRouter {
   )
 
   // POST /ws/brandingImage2
-  private[this] lazy val controllers_Branding_postBrandingImageTwo130_route: Route.ParamsExtractor = Route("POST",
+  private[this] lazy val controllers_Branding_postBrandingImageTwo113_route: Route.ParamsExtractor = Route("POST",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/brandingImage2")))
   )
-  private[this] lazy val controllers_Branding_postBrandingImageTwo130_invoker = createInvoker(
+  private[this] lazy val controllers_Branding_postBrandingImageTwo113_invoker = createInvoker(
     controllers.Branding.postBrandingImageTwo,
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2123,10 +2123,10 @@ class Routes extends GeneratedRouter {
   )
 
   // POST /ws/branding/custom
-  private[this] lazy val controllers_Branding_saveCurrentBrandingAsCustom131_route: Route.ParamsExtractor = Route("POST",
+  private[this] lazy val controllers_Branding_saveCurrentBrandingAsCustom114_route: Route.ParamsExtractor = Route("POST",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/branding/custom")))
   )
-  private[this] lazy val controllers_Branding_saveCurrentBrandingAsCustom131_invoker = createInvoker(
+  private[this] lazy val controllers_Branding_saveCurrentBrandingAsCustom114_invoker = createInvoker(
     controllers.Branding.saveCurrentBrandingAsCustom,
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2140,10 +2140,10 @@ class Routes extends GeneratedRouter {
   )
 
   // DELETE /ws/branding
-  private[this] lazy val controllers_Branding_removeBranding132_route: Route.ParamsExtractor = Route("DELETE",
+  private[this] lazy val controllers_Branding_removeBranding115_route: Route.ParamsExtractor = Route("DELETE",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/branding")))
   )
-  private[this] lazy val controllers_Branding_removeBranding132_invoker = createInvoker(
+  private[this] lazy val controllers_Branding_removeBranding115_invoker = createInvoker(
     controllers.Branding.removeBranding,
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2158,10 +2158,10 @@ class Routes extends GeneratedRouter {
 
   // Multi-segment catch-alls from here on, each after the specific routes it overlaps
   // GET /public/images/jquery-ui/*file
-  private[this] lazy val controllers_Assets_at111_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Assets_at116_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("public/images/jquery-ui/"), DynamicPart("file", """.+""", false)))
   )
-  private[this] lazy val controllers_Assets_at111_invoker = createInvoker(
+  private[this] lazy val controllers_Assets_at116_invoker = createInvoker(
     controllers.Assets.at(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2175,10 +2175,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /public/*file
-  private[this] lazy val controllers_Assets_at112_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Assets_at117_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("public/"), DynamicPart("file", """.+""", false)))
   )
-  private[this] lazy val controllers_Assets_at112_invoker = createInvoker(
+  private[this] lazy val controllers_Assets_at117_invoker = createInvoker(
     controllers.Assets.at(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2192,10 +2192,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /ws/chunked/*gwPath
-  private[this] lazy val controllers_Browser_chunked113_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Browser_chunked118_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/chunked/"), DynamicPart("gwPath", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_chunked113_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_chunked118_invoker = createInvoker(
     controllers.Browser.chunked(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2209,10 +2209,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /ws/exportAx/*path
-  private[this] lazy val controllers_Browser_exportAX114_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Browser_exportAX119_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/exportAx/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_exportAX114_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_exportAX119_invoker = createInvoker(
     controllers.Browser.exportAX(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2226,10 +2226,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /ws/proxyExpandList/*path
-  private[this] lazy val controllers_Browser_expandList115_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Browser_expandList120_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/proxyExpandList/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_expandList115_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_expandList120_invoker = createInvoker(
     controllers.Browser.expandList(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2243,10 +2243,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /aa/proxy/*aaPath
-  private[this] lazy val controllers_Advisory_proxy116_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Advisory_proxy121_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("aa/proxy/"), DynamicPart("aaPath", """.+""", false)))
   )
-  private[this] lazy val controllers_Advisory_proxy116_invoker = createInvoker(
+  private[this] lazy val controllers_Advisory_proxy121_invoker = createInvoker(
     controllers.Advisory.proxy(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2260,10 +2260,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /platform/scripts/*path
-  private[this] lazy val controllers_ConfigurableAssets_script117_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_ConfigurableAssets_script122_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("platform/scripts/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_ConfigurableAssets_script117_invoker = createInvoker(
+  private[this] lazy val controllers_ConfigurableAssets_script122_invoker = createInvoker(
     controllers.ConfigurableAssets.script(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2277,10 +2277,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /platform/styles/*path
-  private[this] lazy val controllers_ConfigurableAssets_style118_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_ConfigurableAssets_style123_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("platform/styles/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_ConfigurableAssets_style118_invoker = createInvoker(
+  private[this] lazy val controllers_ConfigurableAssets_style123_invoker = createInvoker(
     controllers.ConfigurableAssets.style(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2294,10 +2294,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /platform/components/*path
-  private[this] lazy val controllers_ConfigurableAssets_component119_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_ConfigurableAssets_component124_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("platform/components/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_ConfigurableAssets_component119_invoker = createInvoker(
+  private[this] lazy val controllers_ConfigurableAssets_component124_invoker = createInvoker(
     controllers.ConfigurableAssets.component(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2311,10 +2311,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /platform/branding/*path
-  private[this] lazy val controllers_ConfigurableAssets_branding120_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_ConfigurableAssets_branding125_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("platform/branding/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_ConfigurableAssets_branding120_invoker = createInvoker(
+  private[this] lazy val controllers_ConfigurableAssets_branding125_invoker = createInvoker(
     controllers.ConfigurableAssets.branding(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2330,10 +2330,10 @@ class Routes extends GeneratedRouter {
   // /platform/*file and /platform/*path have the same shape: a path whose last segment has a
   // file extension is an asset, anything else is a page of the single-page application
   // GET /platform/$file<.*\.[A-Za-z0-9]+>
-  private[this] lazy val controllers_ConfigurableAssets_at121_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_ConfigurableAssets_at126_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("platform/"), DynamicPart("file", """.*\.[A-Za-z0-9]+""", false)))
   )
-  private[this] lazy val controllers_ConfigurableAssets_at121_invoker = createInvoker(
+  private[this] lazy val controllers_ConfigurableAssets_at126_invoker = createInvoker(
     controllers.ConfigurableAssets.at(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2347,10 +2347,10 @@ class Routes extends GeneratedRouter {
   )
 
   // GET /platform/*path
-  private[this] lazy val controllers_Platform_indexWithPath122_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Platform_indexWithPath127_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("platform/"), DynamicPart("path", """.+""", false)))
   )
-  private[this] lazy val controllers_Platform_indexWithPath122_invoker = createInvoker(
+  private[this] lazy val controllers_Platform_indexWithPath127_invoker = createInvoker(
     controllers.Platform.indexWithPath(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2365,10 +2365,10 @@ class Routes extends GeneratedRouter {
 
   // The gateway proxy: after every specific /ws/proxy route
   // GET /ws/proxy/*gwPath
-  private[this] lazy val controllers_Browser_proxy123_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Browser_proxy128_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/proxy/"), DynamicPart("gwPath", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_proxy123_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_proxy128_invoker = createInvoker(
     controllers.Browser.proxy(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2382,10 +2382,10 @@ class Routes extends GeneratedRouter {
   )
 
   // POST /ws/proxy/*gwPath
-  private[this] lazy val controllers_Browser_proxy124_route: Route.ParamsExtractor = Route("POST",
+  private[this] lazy val controllers_Browser_proxy129_route: Route.ParamsExtractor = Route("POST",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/proxy/"), DynamicPart("gwPath", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_proxy124_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_proxy129_invoker = createInvoker(
     controllers.Browser.proxy(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2399,10 +2399,10 @@ class Routes extends GeneratedRouter {
   )
 
   // PUT /ws/proxy/*gwPath
-  private[this] lazy val controllers_Browser_proxy125_route: Route.ParamsExtractor = Route("PUT",
+  private[this] lazy val controllers_Browser_proxy130_route: Route.ParamsExtractor = Route("PUT",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/proxy/"), DynamicPart("gwPath", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_proxy125_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_proxy130_invoker = createInvoker(
     controllers.Browser.proxy(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2416,10 +2416,10 @@ class Routes extends GeneratedRouter {
   )
 
   // DELETE /ws/proxy/*gwPath
-  private[this] lazy val controllers_Browser_proxy126_route: Route.ParamsExtractor = Route("DELETE",
+  private[this] lazy val controllers_Browser_proxy131_route: Route.ParamsExtractor = Route("DELETE",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), StaticPart("ws/proxy/"), DynamicPart("gwPath", """.+""", false)))
   )
-  private[this] lazy val controllers_Browser_proxy126_invoker = createInvoker(
+  private[this] lazy val controllers_Browser_proxy131_invoker = createInvoker(
     controllers.Browser.proxy(fakeValue[String], fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -2434,10 +2434,10 @@ class Routes extends GeneratedRouter {
 
   // Any other GET ending in a slash is redirected to the same path without it: last of all
   // GET /*path/
-  private[this] lazy val controllers_Application_redirectUntrailed127_route: Route.ParamsExtractor = Route("GET",
+  private[this] lazy val controllers_Application_redirectUntrailed132_route: Route.ParamsExtractor = Route("GET",
     PathPattern(List(StaticPart(this.prefix), StaticPart(this.defaultPrefix), DynamicPart("path", """.+""", false), StaticPart("/")))
   )
-  private[this] lazy val controllers_Application_redirectUntrailed127_invoker = createInvoker(
+  private[this] lazy val controllers_Application_redirectUntrailed132_invoker = createInvoker(
     controllers.Application.redirectUntrailed(fakeValue[String]),
     HandlerDef(this.getClass.getClassLoader,
       "router",
@@ -3120,135 +3120,135 @@ class Routes extends GeneratedRouter {
       }
 
     // POST /ws/branding
-    case controllers_Branding_postBrandingConfiguration128_route(params) =>
+    case controllers_Branding_postBrandingConfiguration111_route(params) =>
       call {
-        controllers_Branding_postBrandingConfiguration128_invoker.call(controllers.Branding.postBrandingConfiguration)
+        controllers_Branding_postBrandingConfiguration111_invoker.call(controllers.Branding.postBrandingConfiguration)
       }
 
     // POST /ws/brandingImage1
-    case controllers_Branding_postBrandingImageOne129_route(params) =>
+    case controllers_Branding_postBrandingImageOne112_route(params) =>
       call {
-        controllers_Branding_postBrandingImageOne129_invoker.call(controllers.Branding.postBrandingImageOne)
+        controllers_Branding_postBrandingImageOne112_invoker.call(controllers.Branding.postBrandingImageOne)
       }
 
     // POST /ws/brandingImage2
-    case controllers_Branding_postBrandingImageTwo130_route(params) =>
+    case controllers_Branding_postBrandingImageTwo113_route(params) =>
       call {
-        controllers_Branding_postBrandingImageTwo130_invoker.call(controllers.Branding.postBrandingImageTwo)
+        controllers_Branding_postBrandingImageTwo113_invoker.call(controllers.Branding.postBrandingImageTwo)
       }
 
     // POST /ws/branding/custom
-    case controllers_Branding_saveCurrentBrandingAsCustom131_route(params) =>
+    case controllers_Branding_saveCurrentBrandingAsCustom114_route(params) =>
       call {
-        controllers_Branding_saveCurrentBrandingAsCustom131_invoker.call(controllers.Branding.saveCurrentBrandingAsCustom)
+        controllers_Branding_saveCurrentBrandingAsCustom114_invoker.call(controllers.Branding.saveCurrentBrandingAsCustom)
       }
 
     // DELETE /ws/branding
-    case controllers_Branding_removeBranding132_route(params) =>
+    case controllers_Branding_removeBranding115_route(params) =>
       call {
-        controllers_Branding_removeBranding132_invoker.call(controllers.Branding.removeBranding)
+        controllers_Branding_removeBranding115_invoker.call(controllers.Branding.removeBranding)
       }
 
     // GET /public/images/jquery-ui/*file
-    case controllers_Assets_at111_route(params) =>
+    case controllers_Assets_at116_route(params) =>
       call(Param[String]("path", Right("/public/../platform/app/components/jquery-ui/themes/flick/images")), params.fromPath[String]("file", None)) { (path, file) =>
-        controllers_Assets_at111_invoker.call(controllers.Assets.at(path, file))
+        controllers_Assets_at116_invoker.call(controllers.Assets.at(path, file))
       }
 
     // GET /public/*file
-    case controllers_Assets_at112_route(params) =>
+    case controllers_Assets_at117_route(params) =>
       call(Param[String]("path", Right("/public")), params.fromPath[String]("file", None)) { (path, file) =>
-        controllers_Assets_at112_invoker.call(controllers.Assets.at(path, file))
+        controllers_Assets_at117_invoker.call(controllers.Assets.at(path, file))
       }
 
     // GET /ws/chunked/*gwPath
-    case controllers_Browser_chunked113_route(params) =>
+    case controllers_Browser_chunked118_route(params) =>
       call(params.fromPath[String]("gwPath", None), params.fromQuery[String]("addTrailingSlash", Some("false"))) { (gwPath, addTrailingSlash) =>
-        controllers_Browser_chunked113_invoker.call(controllers.Browser.chunked(gwPath, addTrailingSlash))
+        controllers_Browser_chunked118_invoker.call(controllers.Browser.chunked(gwPath, addTrailingSlash))
       }
 
     // GET /ws/exportAx/*path
-    case controllers_Browser_exportAX114_route(params) =>
+    case controllers_Browser_exportAX119_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_Browser_exportAX114_invoker.call(controllers.Browser.exportAX(path))
+        controllers_Browser_exportAX119_invoker.call(controllers.Browser.exportAX(path))
       }
 
     // GET /ws/proxyExpandList/*path
-    case controllers_Browser_expandList115_route(params) =>
+    case controllers_Browser_expandList120_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_Browser_expandList115_invoker.call(controllers.Browser.expandList(path))
+        controllers_Browser_expandList120_invoker.call(controllers.Browser.expandList(path))
       }
 
     // GET /aa/proxy/*aaPath
-    case controllers_Advisory_proxy116_route(params) =>
+    case controllers_Advisory_proxy121_route(params) =>
       call(params.fromPath[String]("aaPath", None)) { (aaPath) =>
-        controllers_Advisory_proxy116_invoker.call(controllers.Advisory.proxy(aaPath))
+        controllers_Advisory_proxy121_invoker.call(controllers.Advisory.proxy(aaPath))
       }
 
     // GET /platform/scripts/*path
-    case controllers_ConfigurableAssets_script117_route(params) =>
+    case controllers_ConfigurableAssets_script122_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_ConfigurableAssets_script117_invoker.call(controllers.ConfigurableAssets.script(path))
+        controllers_ConfigurableAssets_script122_invoker.call(controllers.ConfigurableAssets.script(path))
       }
 
     // GET /platform/styles/*path
-    case controllers_ConfigurableAssets_style118_route(params) =>
+    case controllers_ConfigurableAssets_style123_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_ConfigurableAssets_style118_invoker.call(controllers.ConfigurableAssets.style(path))
+        controllers_ConfigurableAssets_style123_invoker.call(controllers.ConfigurableAssets.style(path))
       }
 
     // GET /platform/components/*path
-    case controllers_ConfigurableAssets_component119_route(params) =>
+    case controllers_ConfigurableAssets_component124_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_ConfigurableAssets_component119_invoker.call(controllers.ConfigurableAssets.component(path))
+        controllers_ConfigurableAssets_component124_invoker.call(controllers.ConfigurableAssets.component(path))
       }
 
     // GET /platform/branding/*path
-    case controllers_ConfigurableAssets_branding120_route(params) =>
+    case controllers_ConfigurableAssets_branding125_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_ConfigurableAssets_branding120_invoker.call(controllers.ConfigurableAssets.branding(path))
+        controllers_ConfigurableAssets_branding125_invoker.call(controllers.ConfigurableAssets.branding(path))
       }
 
     // GET /platform/$file<.*\.[A-Za-z0-9]+>
-    case controllers_ConfigurableAssets_at121_route(params) =>
+    case controllers_ConfigurableAssets_at126_route(params) =>
       call(params.fromPath[String]("file", None)) { (file) =>
-        controllers_ConfigurableAssets_at121_invoker.call(controllers.ConfigurableAssets.at(file))
+        controllers_ConfigurableAssets_at126_invoker.call(controllers.ConfigurableAssets.at(file))
       }
 
     // GET /platform/*path
-    case controllers_Platform_indexWithPath122_route(params) =>
+    case controllers_Platform_indexWithPath127_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_Platform_indexWithPath122_invoker.call(controllers.Platform.indexWithPath(path))
+        controllers_Platform_indexWithPath127_invoker.call(controllers.Platform.indexWithPath(path))
       }
 
     // GET /ws/proxy/*gwPath
-    case controllers_Browser_proxy123_route(params) =>
+    case controllers_Browser_proxy128_route(params) =>
       call(params.fromPath[String]("gwPath", None), params.fromQuery[String]("addTrailingSlash", Some("false"))) { (gwPath, addTrailingSlash) =>
-        controllers_Browser_proxy123_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
+        controllers_Browser_proxy128_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
       }
 
     // POST /ws/proxy/*gwPath
-    case controllers_Browser_proxy124_route(params) =>
+    case controllers_Browser_proxy129_route(params) =>
       call(params.fromPath[String]("gwPath", None), params.fromQuery[String]("addTrailingSlash", Some("false"))) { (gwPath, addTrailingSlash) =>
-        controllers_Browser_proxy124_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
+        controllers_Browser_proxy129_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
       }
 
     // PUT /ws/proxy/*gwPath
-    case controllers_Browser_proxy125_route(params) =>
+    case controllers_Browser_proxy130_route(params) =>
       call(params.fromPath[String]("gwPath", None), params.fromQuery[String]("addTrailingSlash", Some("false"))) { (gwPath, addTrailingSlash) =>
-        controllers_Browser_proxy125_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
+        controllers_Browser_proxy130_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
       }
 
     // DELETE /ws/proxy/*gwPath
-    case controllers_Browser_proxy126_route(params) =>
+    case controllers_Browser_proxy131_route(params) =>
       call(params.fromPath[String]("gwPath", None), params.fromQuery[String]("addTrailingSlash", Some("false"))) { (gwPath, addTrailingSlash) =>
-        controllers_Browser_proxy126_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
+        controllers_Browser_proxy131_invoker.call(controllers.Browser.proxy(gwPath, addTrailingSlash))
       }
 
     // GET /*path/
-    case controllers_Application_redirectUntrailed127_route(params) =>
+    case controllers_Application_redirectUntrailed132_route(params) =>
       call(params.fromPath[String]("path", None)) { (path) =>
-        controllers_Application_redirectUntrailed127_invoker.call(controllers.Application.redirectUntrailed(path))
+        controllers_Application_redirectUntrailed132_invoker.call(controllers.Application.redirectUntrailed(path))
       }
   }
 }
