@@ -13,12 +13,12 @@ object Deployments extends Controller {
       jsonNode.\("environment").asOpt[JsArray] map { environments: JsArray =>
         environments.value.map((environment: JsValue) => {
           environment.\("name").asOpt[String] match {
-            case env:Some[String] => {
+            case Some(env) => {
               val revisions = environment.\("revision").asOpt[JsArray].getOrElse(JsArray())
               // Turns each environment entry into one keyed by "environment" and "revisions"; a
               // missing revision array becomes an empty array. as[JsObject] throws if the entry
               // isn't an object.
-              environment.as[JsObject] - "name" - "revision" ++ Json.obj("environment" -> env.get) ++ Json.obj("revisions" -> revisions)
+              environment.as[JsObject] - "name" - "revision" ++ Json.obj("environment" -> env) ++ Json.obj("revisions" -> revisions)
             }
             // Entries without a name pass through unchanged, so they keep "revision" and lack
             // "revisions".
@@ -75,7 +75,7 @@ object Deployments extends Controller {
     }}
   }
 
-  def extractRevsions(deployments: Seq[JsValue]): Seq[String] = {
+  def extractRevisions(deployments: Seq[JsValue]): Seq[String] = {
     deployments.flatMap{ (jsVal:JsValue) =>
       jsVal.\("revisions").asOpt[JsArray].map{ array =>
         array.value.flatMap{ revision =>
@@ -103,8 +103,8 @@ object Deployments extends Controller {
             val hostName = hostObj.\("name").asOpt[String].getOrElse("")
             hostNames.contains(hostName)
           }
-          val newCnn = proxyConn.\("connection").as[JsObject] - "virtualHost" ++ Json.obj("virtualHosts" -> JsArray(filteredHosts))
-          Some(proxyConn.as[JsObject] ++ Json.obj("connection" -> newCnn))
+          val newConnection = proxyConn.\("connection").as[JsObject] - "virtualHost" ++ Json.obj("virtualHosts" -> JsArray(filteredHosts))
+          Some(proxyConn.as[JsObject] ++ Json.obj("connection" -> newConnection))
         }
       }
     }
@@ -118,7 +118,7 @@ object Deployments extends Controller {
     // Proxies and environments both hang off the same deployments future, so their lookups run
     // concurrently.
     val proxies = deployments.flatMap { ds =>
-      Future.sequence(extractRevsions(ds).map { revision =>
+      Future.sequence(extractRevisions(ds).map { revision =>
         Deployments
           .proxyConnections(api, revision).map { list =>
           (revision, list)
@@ -135,7 +135,7 @@ object Deployments extends Controller {
     }
 
     deployments.flatMap{ deployments =>
-      proxies.flatMap{ proxyList =>
+      proxies.flatMap{ proxiesByRevision =>
         environments.map{ envs =>
           deployments.map { dep =>
             val envNameOpt = dep.\("environment").asOpt[String]
@@ -143,7 +143,7 @@ object Deployments extends Controller {
             val newRevs = revs.map{ rev =>
               val revId = rev.\("name").asOpt[String]
               val proxies = JsArray(
-                revId.flatMap(proxyList.get(_)).map(_.flatMap{ proxyConn =>
+                revId.flatMap(proxiesByRevision.get(_)).map(_.flatMap{ proxyConn =>
                     extendVirtualHosts(envNameOpt, proxyConn, envs)
                 }).getOrElse(List[JsObject]()))
               rev.as[JsObject] ++ Json.obj("proxyConnections" -> proxies)
@@ -168,8 +168,8 @@ object Deployments extends Controller {
     val context = play.core.j.JavaHelpers.createJavaContext(request)
     ApiClient.orgUrlBuilder(request) match {
       case Some(builder) => {
-        getDeploymentStatus(api, builder, context).map { apps =>
-          Ok(Json.toJson(apps)).withHeaders("X-Apigee-API" -> "Play-Extension")
+        getDeploymentStatus(api, builder, context).map { deployments =>
+          Ok(Json.toJson(deployments)).withHeaders("X-Apigee-API" -> "Play-Extension")
         }
       }
       // With no organisation URL builder the request is answered 401 without calling the API.
