@@ -5,7 +5,6 @@ import play.Configuration;
 import play.Environment;
 import play.api.OptionalSourceMapper;
 import play.api.routing.Router;
-import play.core.enhancers.PropertiesEnhancer;
 import play.http.DefaultHttpErrorHandler;
 import play.libs.F;
 import play.mvc.Http;
@@ -23,7 +22,6 @@ import views.html.errors.notFound;
 /**
  * Enables customization of the default 404 and 500 error pages
  */
-@PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
 public class ErrorHandler extends DefaultHttpErrorHandler {
     @Inject
     public ErrorHandler(final Configuration configuration, final Environment environment,

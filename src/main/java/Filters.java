@@ -12,7 +12,6 @@ import java.util.List;
 import javax.inject.Inject;
 
 import play.api.mvc.EssentialFilter;
-import play.core.enhancers.PropertiesEnhancer;
 import play.filters.csrf.CSRFFilter;
 import play.filters.gzip.GzipFilter;
 import play.http.HttpFilters;
@@ -23,7 +22,6 @@ import services.Features;
 /**
  * List of filters to apply to every request
  */
-@PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
 public class Filters implements HttpFilters {
 
     private final GzipFilter gzip;

@@ -4,7 +4,6 @@ import javax.inject.Inject;
 
 import play.Logger;
 import play.api.mvc.Session;
-import play.core.enhancers.PropertiesEnhancer;
 import play.libs.Crypto;
 import play.mvc.Http;
 import play.mvc.Result;
@@ -18,7 +17,6 @@ import services.SessionTrackerService;
  * Enables authentication for Play Security
  * Redirects to login if not authenticated
  */
-@PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
 public class ApigeeAuthenticator extends Security.Authenticator {
     @Inject
     Crypto crypto;

@@ -1,6 +1,5 @@
 package actions;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.mvc.Action;
 import play.mvc.Controller;
@@ -12,7 +11,6 @@ import services.ConfigService;
 /**
  * Redirects plain HTTP requests to HTTPS when useHttps is enabled
  */
-@PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
 public class ForceHttps extends Action<Controller> {
     private static final String SSL_HEADER = "x-forwarded-proto";
 

@@ -1,6 +1,5 @@
 package actions;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.mvc.Http;
 import play.mvc.Result;
 import play.mvc.Security;
@@ -9,7 +8,6 @@ import play.mvc.Security;
  * Enables authentication for actions requiring MFA
  * Redirects to login if not authenticated
  */
-@PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
 public class MfaAuthenticator extends Security.Authenticator {
 
     public final static String UNAUTHENTICATED_USERNAME = "unauthenticatedUsername";

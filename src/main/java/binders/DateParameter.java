@@ -5,11 +5,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.mvc.QueryStringBindable;
 
-@PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
 public class DateParameter implements QueryStringBindable<DateParameter>{
 
     private SimpleDateFormat formatter = new SimpleDateFormat("MM/dd/yy");

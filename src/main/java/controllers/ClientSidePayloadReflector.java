@@ -11,7 +11,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.mvc.BodyParser;
 import play.mvc.Controller;
@@ -20,8 +19,6 @@ import play.mvc.Results;
 
 import utils.Play2Utils;
 
-@PropertiesEnhancer.GeneratedAccessor
-@PropertiesEnhancer.RewrittenAccessor
 public class ClientSidePayloadReflector extends Secure {
 
   // Cached pool, so every waiting poll holds its own thread for up to 30 seconds; many idle GETs
@@ -29,7 +26,6 @@ public class ClientSidePayloadReflector extends Secure {
   private static final ExecutorService executor
     = Executors.newCachedThreadPool();
 
-  @PropertiesEnhancer.GeneratedAccessor @PropertiesEnhancer.RewrittenAccessor
   private static class Blob {
     volatile String chunk;
     // Capacity 1: at most one posted chunk waits per id, and a second offer fails until a GET has

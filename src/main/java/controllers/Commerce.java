@@ -2,15 +2,12 @@ package controllers;
 
 import models.Organization2;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.data.DynamicForm;
 import play.data.Form;
 import play.libs.F;
 import play.mvc.Result;
 import play.mvc.Results;
 
-@PropertiesEnhancer.GeneratedAccessor
-@PropertiesEnhancer.RewrittenAccessor
 public class Commerce extends SessionController {
 
   public static F.Promise<Result> index() {

@@ -3,13 +3,10 @@ package controllers;
 import play.Play;
 import play.api.mvc.Action;
 import play.api.mvc.AnyContent;
-import play.core.enhancers.PropertiesEnhancer;
 
 import services.ConfigService;
 import services.Features;
 
-@PropertiesEnhancer.GeneratedAccessor
-@PropertiesEnhancer.RewrittenAccessor
 public class ConfigurableAssets {
   // Chosen once when the class loads; the derived paths below copy it then, so a later assignment
   // changes only at().

@@ -3,7 +3,6 @@ package controllers;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.libs.Json;
 import play.mvc.Result;
@@ -13,8 +12,6 @@ import services.ConfigService;
 
 import utils.EncodedUrlBuilder;
 
-@PropertiesEnhancer.GeneratedAccessor
-@PropertiesEnhancer.RewrittenAccessor
 public class Developers extends SessionController {
 
     private static final Integer BATCH_SIZE = ConfigService.maxBatchSize;
@@ -92,8 +89,6 @@ public class Developers extends SessionController {
         return developersWithApps;
     }
 
-    @PropertiesEnhancer.GeneratedAccessor
-    @PropertiesEnhancer.RewrittenAccessor
     private static class CountHolder {
         private int developers;
 

@@ -8,7 +8,6 @@ import models.Environment;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 
-import play.core.enhancers.PropertiesEnhancer;
 import play.libs.F;
 import play.libs.Json;
 import play.mvc.Result;
@@ -16,8 +15,6 @@ import play.mvc.Results;
 
 import utils.EncodedUrlBuilder;
 
-@PropertiesEnhancer.GeneratedAccessor
-@PropertiesEnhancer.RewrittenAccessor
 public class Environments extends SessionController {
 
     // Lists the environment names, then fetches every environment at once; one failed fetch fails

@@ -1,14 +1,11 @@
 package router
 
-import play.core.enhancers.PropertiesEnhancer.RewrittenAccessor
-
 import play.core.routing._
 import play.core.routing.HandlerInvokerFactory._
 
 import play.api.mvc._
 
 // Singleton instance of the routes class
-@RewrittenAccessor
 object Routes extends Routes
 
 /**
